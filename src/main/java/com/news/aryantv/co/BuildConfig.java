@@ -1,0 +1,5 @@
+package com.news.aryantv.co;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
