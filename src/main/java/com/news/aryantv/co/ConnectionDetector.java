@@ -1,0 +1,4 @@
+package com.news.aryantv.co;
+
+public class ConnectionDetector {
+}
