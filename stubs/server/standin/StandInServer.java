@@ -94,7 +94,9 @@ public class StandInServer {
 			String host = exchange.getRequestHeaders().getFirst("Host").replaceAll(":\\d+$", "");
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> form = form(exchange);
-			if (host.equals("api.twitter.com")) {
+			if (path.matches(".*\\.(png|jpg|jpeg|gif)$")) {
+				send(exchange, 200, "image/png", placeholder());
+			} else if (host.equals("api.twitter.com")) {
 				twitter(exchange, path, form);
 			} else if (path.startsWith(API)) {
 				api(exchange, path.substring(API.length()), form);
@@ -102,7 +104,7 @@ public class StandInServer {
 				String name = path.equals("/") ? "index" : path.substring(1);
 				file(exchange, "rss/" + name + ".xml", "application/rss+xml");
 			} else {
-				send(exchange, 200, "image/png", placeholder());
+				send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
