@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -163,8 +165,7 @@ public class MainScreenTest {
 		Gallery_Web_View page = Robolectric.buildActivity(Gallery_Web_View.class, web).setup().get();
 		assertEquals("Facebook", page.getTitle().toString());
 		assertEquals("https://www.facebook.com/examplenewschannel",
-				shadowOf((android.webkit.WebView) page.findViewById(android.R.id.content).getRootView()
-						.findViewById(android.R.id.content).getTouchables().get(0)).getLastLoadedUrl());
+				shadowOf((WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
 
 		StandIn.offline();
 		facebook.performClick();
