@@ -3,14 +3,13 @@ package com.news.aryantv.co;
 import android.util.Base64;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 /**
@@ -26,36 +25,48 @@ public class JSON_Twitter {
 	/** The body of a GET of url, or null on any failure. */
 	public String sendPostRequest(String url) {
 		try {
-			Authenticated auth = authenticate();
-			if (auth == null || !"bearer".equals(auth.token_type)) {
+			String credentials = URLEncoder.encode(CONSUMER_KEY, "UTF-8") + ":" + URLEncoder.encode(CONSUMER_SECRET, "UTF-8");
+			HttpURLConnection post = (HttpURLConnection) new URL(TOKEN_URL).openConnection();
+			post.setRequestMethod("POST");
+			post.setDoOutput(true);
+			post.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(credentials.getBytes("UTF-8"), Base64.NO_WRAP));
+			post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+			OutputStream out = post.getOutputStream();
+			out.write("grant_type=client_credentials".getBytes("UTF-8"));
+			out.close();
+			String token = body(post);
+			if (token == null) {
 				return null;
 			}
-			HttpGet get = new HttpGet(url);
-			get.setHeader("Authorization", "Bearer " + auth.access_token);
-			HttpResponse res = new DefaultHttpClient().execute(get);
-			String body = EntityUtils.toString(res.getEntity());
-			return res.getStatusLine().getStatusCode() == 200 ? body : null;
+			// Read into Authenticated, whose token type must be "bearer".
+			JSONObject json = new JSONObject(token);
+			Authenticated auth = new Authenticated();
+			auth.access_token = json.getString("access_token");
+			auth.token_type = json.getString("token_type");
+			if (!"bearer".equals(auth.token_type)) {
+				return null;
+			}
+			HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
+			get.setRequestProperty("Authorization", "Bearer " + auth.access_token);
+			return body(get);
 		} catch (Exception e) {
 			Log.e("twitter", "request failed", e);
 			return null;
 		}
 	}
 
-	private Authenticated authenticate() throws Exception {
-		String credentials = URLEncoder.encode(CONSUMER_KEY, "UTF-8") + ":" + URLEncoder.encode(CONSUMER_SECRET, "UTF-8");
-		HttpPost post = new HttpPost(TOKEN_URL);
-		post.setHeader("Authorization", "Basic " + Base64.encodeToString(credentials.getBytes("UTF-8"), Base64.NO_WRAP));
-		post.setHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-		post.setEntity(new StringEntity("grant_type=client_credentials"));
-		HttpResponse res = new DefaultHttpClient().execute(post);
-		String body = EntityUtils.toString(res.getEntity());
-		if (res.getStatusLine().getStatusCode() != 200) {
+	/** The answer's body, or null unless the status is 200. */
+	private static String body(HttpURLConnection connection) throws Exception {
+		if (connection.getResponseCode() != 200) {
 			return null;
 		}
-		JSONObject json = new JSONObject(body);
-		Authenticated auth = new Authenticated();
-		auth.access_token = json.getString("access_token");
-		auth.token_type = json.getString("token_type");
-		return auth;
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			body.write(buffer, 0, n);
+		}
+		in.close();
+		return body.toString("UTF-8");
 	}
 }
