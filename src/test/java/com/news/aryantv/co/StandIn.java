@@ -25,7 +25,6 @@ final class StandIn {
 	/** A fresh, empty data folder for this test; the server starts once for the run. */
 	static void start() throws Exception {
 		Mainsplash.add_length = 0;
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		data = Files.createTempDirectory("standin").toFile();
 		if (server == null) {
 			server = new StandInServer(data);
