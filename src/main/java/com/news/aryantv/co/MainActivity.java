@@ -61,7 +61,9 @@ public class MainActivity extends SherlockFragmentActivity {
 		menu = new SlidingMenu(this);
 		menu.setMenu(R.layout.menu_frame);
 		menu.attachToActivity(this);
+		// The Home section shows first, as the menu's Back to Home sets it.
 		NavigationMenuFragment.pressed = 0;
+		nabil_flag = false;
 		value = "";
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.menu_frame, new NavigationMenuFragment())
