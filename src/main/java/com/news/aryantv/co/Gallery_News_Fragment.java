@@ -245,8 +245,8 @@ public class Gallery_News_Fragment extends SherlockFragment{
 						
 						feeds = new GetNews_RSS(getActivity(),RSS_NewsFeeds.Bussiness,9);
 						feeds.execute();
-						MainActivity.tvTitle.setText("Bussiness");
-						MainActivity.news_details_title="Bussiness";
+						MainActivity.tvTitle.setText("Business");
+						MainActivity.news_details_title="Business";
 					}
 					else if(group_position==1)
 					{
