@@ -112,8 +112,16 @@ public class MainScreenTest {
 		}
 	}
 
+	/** Runs the splash, which loads the ads of ad.json, up to ValidateFail. */
+	static void loadAds(String ads) throws Exception {
+		StandIn.put("ad.json", "{\"Ad\":[" + ads + "]}");
+		Mainsplash splash = Robolectric.buildActivity(Mainsplash.class).setup().get();
+		StandIn.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+	}
+
 	@Test
-	public void newsRowOpensTheDetailsScreenWithThatArticle() throws Exception {
+	public void newsRowOpensTheDetailsScreenWithThatArticleAndTheAdBanner() throws Exception {
+		loadAds("{\"id\":\"5\",\"ad_url\":\"a.png\",\"ad_heading\":\"A\",\"date_time\":\"d\"}");
 		MainActivity main = openMain();
 		ListView list = Gallery_News_Fragment.packages.getRefreshableView();
 		list.performItemClick(null, 2, 0);
@@ -123,6 +131,8 @@ public class MainScreenTest {
 		assertEquals("Top two", ((TextView) screen.findViewById(R.id.textView1)).getText().toString());
 		assertEquals("Second story", ((TextView) screen.findViewById(R.id.textView2)).getText().toString());
 		assertEquals(1, News_detailsActivity_RSS.add_flag_2nd);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+		StandIn.waitFor(() -> News_detailsActivity_RSS.adv_rl.getVisibility() == View.VISIBLE);
 	}
 
 	@Test
@@ -140,10 +150,8 @@ public class MainScreenTest {
 
 	@Test
 	public void adBannerRotatesAndReportsEachAdsFirstView() throws Exception {
-		StandIn.put("ad.json", "{\"Ad\":[{\"id\":\"5\",\"ad_url\":\"a.png\",\"ad_heading\":\"A\",\"date_time\":\"d\"},"
-				+ "{\"id\":\"6\",\"ad_url\":\"b.png\",\"ad_heading\":\"B\",\"date_time\":\"d\"}]}");
-		Mainsplash splash = Robolectric.buildActivity(Mainsplash.class).setup().get();
-		StandIn.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		loadAds("{\"id\":\"5\",\"ad_url\":\"a.png\",\"ad_heading\":\"A\",\"date_time\":\"d\"},"
+				+ "{\"id\":\"6\",\"ad_url\":\"b.png\",\"ad_heading\":\"B\",\"date_time\":\"d\"}");
 		openMain();
 		for (int i = 0; i < 3; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
