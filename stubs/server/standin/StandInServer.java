@@ -51,10 +51,9 @@ public class StandInServer {
 
 	public StandInServer(File data) throws Exception {
 		this.data = data;
-		InetSocketAddress host = new InetSocketAddress("127.0.0.2", 0);
-		http = HttpServer.create(new InetSocketAddress(host.getAddress(), 80), 0);
+		http = HttpServer.create(new InetSocketAddress("127.0.0.2", 80), 0);
 		http.createContext("/", this::answer);
-		https = HttpsServer.create(new InetSocketAddress(host.getAddress(), 443), 0);
+		https = HttpsServer.create(new InetSocketAddress("127.0.0.2", 443), 0);
 		https.setHttpsConfigurator(new HttpsConfigurator(tls()));
 		https.createContext("/", this::answer);
 		http.start();
