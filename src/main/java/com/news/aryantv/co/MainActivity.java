@@ -71,14 +71,28 @@ public class MainActivity extends SherlockFragmentActivity {
 				.commit();
 
 		new Tickersroll(this).execute();
-		// The rotation indexes Mainsplash.Thumb[0], so it starts only when ads were loaded.
-		if (Mainsplash.add_length > 0) {
+		// The rotation indexes Mainsplash.Thumb[0], so it starts only when ads were loaded, and
+		// only once: it keeps running on the static banner of each later MainActivity.
+		if (Mainsplash.add_length > 0 && Mainsplash.add_onetime == 0) {
+			Mainsplash.add_onetime = 1;
 			new Get_Add_Dashboard(this).execute();
 		}
 		String push = getIntent().getStringExtra("push");
 		if (push != null && push.length() > 0) {
 			Toast.makeText(this, push, Toast.LENGTH_LONG).show();
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Get_Add_Dashboard.onpause_flag_first = 0;
+	}
+
+	@Override
+	protected void onPause() {
+		Get_Add_Dashboard.onpause_flag_first = 1;
+		super.onPause();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.news.aryantv.co;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -121,11 +122,13 @@ public class MainScreenTest {
 
 	@Test
 	public void newsRowOpensTheDetailsScreenWithThatArticleAndTheAdBanner() throws Exception {
-		loadAds("{\"id\":\"5\",\"ad_url\":\"a.png\",\"ad_heading\":\"A\",\"date_time\":\"d\"}");
+		loadAds("{\"id\":\"5\",\"ad_url\":\"a.png\",\"ad_heading\":\"A\",\"date_time\":\"d\"},"
+				+ "{\"id\":\"8\",\"ad_url\":\"b.png\",\"ad_heading\":\"B\",\"date_time\":\"d\"}");
 		MainActivity main = openMain();
 		ListView list = Gallery_News_Fragment.packages.getRefreshableView();
 		list.performItemClick(null, 2, 0);
 		Intent details = shadowOf(main).getNextStartedActivity();
+		getInstrumentation().callActivityOnPause(main);
 		assertEquals(News_detailsActivity_RSS.class.getName(), details.getComponent().getClassName());
 		News_detailsActivity_RSS screen = Robolectric.buildActivity(News_detailsActivity_RSS.class, details).setup().get();
 		assertEquals("Top two", ((TextView) screen.findViewById(R.id.textView1)).getText().toString());
@@ -133,6 +136,8 @@ public class MainScreenTest {
 		assertEquals(1, News_detailsActivity_RSS.add_flag_2nd);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
 		StandIn.waitFor(() -> News_detailsActivity_RSS.adv_rl.getVisibility() == View.VISIBLE);
+		// The main screen is behind it: the details banner reports the ad it shows.
+		StandIn.waitFor(() -> StandIn.server.received("adstatus").stream().anyMatch(ad -> "8".equals(ad.get("ad_id"))));
 	}
 
 	@Test
@@ -151,16 +156,23 @@ public class MainScreenTest {
 	@Test
 	public void adBannerRotatesAndReportsEachAdsFirstView() throws Exception {
 		loadAds("{\"id\":\"5\",\"ad_url\":\"a.png\",\"ad_heading\":\"A\",\"date_time\":\"d\"},"
-				+ "{\"id\":\"6\",\"ad_url\":\"b.png\",\"ad_heading\":\"B\",\"date_time\":\"d\"}");
+				+ "{\"id\":\"6\",\"ad_url\":\"b.png\",\"ad_heading\":\"B\",\"date_time\":\"d\"},"
+				+ "{\"id\":\"7\",\"ad_url\":\"c.png\",\"ad_heading\":\"C\",\"date_time\":\"d\"}");
+		MainActivity first = openMain();
+		StandIn.waitFor(() -> StandIn.server.received("adstatus").size() >= 1);
+		// Another screen in front: the ad it rotates to off screen is not reported.
+		getInstrumentation().callActivityOnPause(first);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+		Thread.sleep(300);
+		assertEquals(1, StandIn.server.received("adstatus").size());
+		// A second MainActivity starts no second rotation; the one rotation reports its next ad.
 		openMain();
-		for (int i = 0; i < 3; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
 		StandIn.waitFor(() -> StandIn.server.received("adstatus").size() >= 2);
 		Thread.sleep(300);
 		assertEquals(2, StandIn.server.received("adstatus").size());
 		assertEquals("5", StandIn.server.received("adstatus").get(0).get("ad_id"));
-		assertEquals("6", StandIn.server.received("adstatus").get(1).get("ad_id"));
+		assertEquals("7", StandIn.server.received("adstatus").get(1).get("ad_id"));
 	}
 
 	@Test

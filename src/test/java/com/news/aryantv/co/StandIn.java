@@ -25,6 +25,7 @@ final class StandIn {
 	/** A fresh, empty data folder for this test; the server starts once for the run. */
 	static void start() throws Exception {
 		Mainsplash.add_length = 0;
+		Mainsplash.add_onetime = 0;
 		data = Files.createTempDirectory("standin").toFile();
 		if (server == null) {
 			server = new StandInServer(data);

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockActivity;
+import com.news.aryantv.co.Get_Add_Dashboard;
 import com.news.aryantv.co.MainActivity;
 import com.news.aryantv.co.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -46,11 +47,13 @@ public class News_detailsActivity_RSS extends SherlockActivity {
 	protected void onResume() {
 		super.onResume();
 		add_flag_2nd = 1;
+		Get_Add_Dashboard.onpause_flag_second = 0;
 	}
 
 	@Override
 	protected void onPause() {
 		add_flag_2nd = 0;
+		Get_Add_Dashboard.onpause_flag_second = 1;
 		super.onPause();
 	}
 }
