@@ -67,11 +67,13 @@ public class JSON {
 				System.out
 						.println("First Exception caz of HttpResponese :" + e);
 				e.printStackTrace();
+				return null;
 
 			} catch (IOException e) {
 				System.out
 						.println("Second Exception caz of HttpResponse :" + e);
 				e.printStackTrace();
+				return null;
 
 			}
 
@@ -84,6 +86,9 @@ public class JSON {
 		}
 		catch (Throwable t) {
 			Log.e("result news", t.getMessage(), t);
+		}
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 		return Result;
 	}
@@ -134,11 +139,13 @@ public class JSON {
 				System.out
 						.println("First Exception caz of HttpResponese :" + e);
 				e.printStackTrace();
+				return null;
 
 			} catch (IOException e) {
 				System.out
 						.println("Second Exception caz of HttpResponse :" + e);
 				e.printStackTrace();
+				return null;
 
 			}
 
@@ -148,6 +155,9 @@ public class JSON {
 							+ e);
 			e.printStackTrace();
 
+		}
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 		return Result;
 	}
@@ -200,11 +210,13 @@ public class JSON {
 				System.out
 						.println("First Exception caz of HttpResponese :" + e);
 				e.printStackTrace();
+				return null;
 
 			} catch (IOException e) {
 				System.out
 						.println("Second Exception caz of HttpResponse :" + e);
 				e.printStackTrace();
+				return null;
 
 			}
 
@@ -214,6 +226,9 @@ public class JSON {
 							+ e);
 			e.printStackTrace();
 
+		}
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 		return Result;
 
@@ -255,11 +270,13 @@ public class JSON {
 				System.out
 						.println("First Exception caz of HttpResponese :" + e);
 				e.printStackTrace();
+				return null;
 
 			} catch (IOException e) {
 				System.out
 						.println("Second Exception caz of HttpResponse :" + e);
 				e.printStackTrace();
+				return null;
 
 			}
 
@@ -272,6 +289,9 @@ public class JSON {
 		}
 		catch (Throwable t) {
 			Log.e("result news", t.getMessage(), t);
+		}
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 		return Result;
 	}
@@ -317,11 +337,13 @@ public class JSON {
 				System.out
 						.println("First Exception caz of HttpResponese :" + e);
 				e.printStackTrace();
+				return null;
 
 			} catch (IOException e) {
 				System.out
 						.println("Second Exception caz of HttpResponse :" + e);
 				e.printStackTrace();
+				return null;
 
 			}
 
@@ -331,6 +353,9 @@ public class JSON {
 							+ e);
 			e.printStackTrace();
 
+		}
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 		Log.i("result 2","result 2 "+Result);
 		return Result;
@@ -432,11 +457,13 @@ public class JSON {
 				System.out
 						.println("First Exception caz of HttpResponese :" + e);
 				e.printStackTrace();
+				return null;
 
 			} catch (IOException e) {
 				System.out
 						.println("Second Exception caz of HttpResponse :" + e);
 				e.printStackTrace();
+				return null;
 
 			}
 
@@ -449,6 +476,9 @@ public class JSON {
 		}
 		catch (Throwable t) {
 			Log.e("result adv", t.getMessage(), t);
+		}
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 		return Result;
 	}
@@ -494,11 +524,13 @@ public class JSON {
 					System.out
 							.println("First Exception caz of HttpResponese :" + e);
 					e.printStackTrace();
+					return null;
 
 				} catch (IOException e) {
 					System.out
 							.println("Second Exception caz of HttpResponse :" + e);
 					e.printStackTrace();
+					return null;
 
 				}
 
@@ -508,6 +540,9 @@ public class JSON {
 								+ e);
 				e.printStackTrace();
 
+			}
+			finally {
+				client.getConnectionManager().shutdown();
 			}
 			return Result;
 		}

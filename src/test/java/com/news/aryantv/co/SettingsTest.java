@@ -86,6 +86,12 @@ public class SettingsTest {
 		assertEquals(1, StandIn.server.received("addcontact").size());
 		assertEquals("More local news", StandIn.server.received("addcontact").get(0).get("message"));
 		assertEquals("Asha", StandIn.server.received("addcontact").get(0).get("name"));
+
+		// A form that can't reach the server is not reported as sent.
+		StandIn.apiDown(() -> {
+			form.findViewById(R.id.feedback_send).performClick();
+			StandIn.waitFor(() -> "Could not send your feedback".equals(ShadowToast.getTextOfLatestToast()));
+		});
 	}
 
 	@Test

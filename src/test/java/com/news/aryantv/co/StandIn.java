@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.StandInServer;
 
@@ -51,8 +53,32 @@ final class StandIn {
 	}
 
 	static void offline() {
+		network(null);
+	}
+
+	static void online() {
+		network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+				NetworkInfo.State.CONNECTED));
+	}
+
+	private static void network(NetworkInfo active) {
 		Context context = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(active);
+	}
+
+	/** Runs the action with the app's API at a port of this machine where nothing listens. */
+	static void apiDown(Action action) throws Exception {
+		String api = MainActivity.BaseUrl;
+		MainActivity.BaseUrl = "http://newsapp.example:81/dashboard/index.php/api/";
+		try {
+			action.run();
+		} finally {
+			MainActivity.BaseUrl = api;
+		}
+	}
+
+	interface Action {
+		void run() throws Exception;
 	}
 
 	/** Runs the main looper until the condition holds, for at most 20 seconds. */
