@@ -44,8 +44,8 @@ public class Gallery_News_Fragment extends SherlockFragment{
 
 	Button butview;
 	/**
-	 * Defaults to 0, which falls through to the Home branch. The no-argument constructor leaves it
-	 * at 0.
+	 * Defaults to 0, which falls through to the Home branch. A fragment that the system rebuilds
+	 * with the no-argument constructor reads it back from its arguments.
 	 */
 	int group_position=0;
 	public static ViewPager mViewPager;
@@ -67,6 +67,12 @@ public class Gallery_News_Fragment extends SherlockFragment{
 
 	public Gallery_News_Fragment(int groupPosition) {
 		this.group_position=groupPosition;
+		// The section, its feed and its menu entry, kept for a rebuilt fragment
+		Bundle args=new Bundle();
+		args.putInt("group_position", groupPosition);
+		args.putInt("selected_rss", selected_rss);
+		args.putInt("pressed", NavigationMenuFragment.pressed);
+		setArguments(args);
 	}	
 
 	@Override
@@ -85,6 +91,12 @@ public class Gallery_News_Fragment extends SherlockFragment{
 	public void onViewCreated(View view,Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		setHasOptionsMenu(true);
+		if(getArguments()!=null)
+		{
+			group_position=getArguments().getInt("group_position");
+			selected_rss=getArguments().getInt("selected_rss");
+			NavigationMenuFragment.pressed=getArguments().getInt("pressed");
+		}
 
 		dh=new DatabaseHandler(getActivity());
 		try

@@ -228,9 +228,8 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 						return new InputSource(new StringReader(""));
 					}
 				});
-				// The feed is fetched a second time here. The first connection only supplied the
-				// status code.
-				Document doc = db.parse(url.openStream());
+				// The body of the connection that gave the status is parsed.
+				Document doc = db.parse(con.getInputStream());
 				// Merges adjacent text nodes, since the reads below take only the first child of
 				// each element.
 				doc.getDocumentElement().normalize();
@@ -251,9 +250,9 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 						NodeList date = ielem.getElementsByTagName("pubDate");
 						NodeList description = ielem
 								.getElementsByTagName("description");
-						Log.i("result news", "result news"+title.item(0).getChildNodes()
-								.item(0));						
-						if (title.item(0).getChildNodes()
+						Log.i("result news", "result news"+(title.item(0) == null ? null : title.item(0).getChildNodes()
+								.item(0)));						
+						if (title.item(0) != null && title.item(0).getChildNodes()
 								.item(0) != null) {
 							try{
 							Gallery_News_Fragment.Name[i] = title.item(0)
@@ -262,7 +261,7 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 								e.printStackTrace();
 							}
 						} else {
-							// An empty title element becomes "".
+							// An empty or missing title element becomes "".
 							Gallery_News_Fragment.Name[i] = "";
 						}
 						try {
@@ -271,6 +270,7 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 								if (description.item(0)
 										.getChildNodes().item(0) == null) {
 									Gallery_News_Fragment.Des[i] = "";
+									Gallery_News_Fragment.Date[i] = (String) Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
 								} else {
 									Gallery_News_Fragment.Des[i] =description
 											.item(0)
@@ -301,6 +301,11 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 											Gallery_News_Fragment.Image[i] = "";
 											Gallery_News_Fragment.Date[i] = (String) Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
 										}
+									} else {
+										// No image: the text is cleaned the same way.
+										Gallery_News_Fragment.Des[i] = (String) Html.fromHtml(Gallery_News_Fragment.Des[i]).toString().replace('\n', ' ').replace('\u00A0',' ').replace('\uFFFC', ' ').trim();
+										Gallery_News_Fragment.Image[i] = "";
+										Gallery_News_Fragment.Date[i] = (String) Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
 									}
 								}
 
@@ -316,6 +321,7 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 				}
 
 			}
+			con.disconnect();
 
 		} catch (MalformedURLException e) {
 			// Whatever items were filled before the error stay in the arrays and the cache.

@@ -61,14 +61,17 @@ public class MainActivity extends SherlockFragmentActivity {
 		menu = new SlidingMenu(this);
 		menu.setMenu(R.layout.menu_frame);
 		menu.attachToActivity(this);
-		// The Home section shows first, as the menu's Back to Home sets it.
-		NavigationMenuFragment.pressed = 0;
-		nabil_flag = false;
 		value = "";
-		getSupportFragmentManager().beginTransaction()
-				.replace(R.id.menu_frame, new NavigationMenuFragment())
-				.replace(R.id.activity_main_content_fragment, new Gallery_News_Fragment(0))
-				.commit();
+		// The Home section shows first, as the menu's Back to Home sets it. A recreated screen
+		// keeps the fragments the system restores, and with them the section shown.
+		if (savedInstanceState == null) {
+			NavigationMenuFragment.pressed = 0;
+			nabil_flag = false;
+			getSupportFragmentManager().beginTransaction()
+					.replace(R.id.menu_frame, new NavigationMenuFragment())
+					.replace(R.id.activity_main_content_fragment, new Gallery_News_Fragment(0))
+					.commit();
+		}
 
 		new Tickersroll(this).execute();
 		// The rotation indexes Mainsplash.Thumb[0], so it starts only when ads were loaded, and

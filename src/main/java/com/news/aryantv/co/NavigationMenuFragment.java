@@ -218,11 +218,11 @@ Animation animFadein;
     	    	MainActivity.keyboard=0;
     	    	break;
     	    case 6:
-    	    	MainActivity.nabil_flag=true;
-    	    	MainActivity.adv_rl.setVisibility(View.GONE);
-				MainActivity.adv_imgView.setVisibility(View.GONE);
     	    	if(Utils.isNetworkAvailable(getActivity())==true)
     	    	{
+    	    		MainActivity.nabil_flag=true;
+    	    		MainActivity.adv_rl.setVisibility(View.GONE);
+    	    		MainActivity.adv_imgView.setVisibility(View.GONE);
     	    		fragment = new Gallery_Videos_Fragment();
     	    		MainActivity.tvTitle.setText("Videos");
     	    		MainActivity.layout_scroll.setVisibility(View.INVISIBLE);
@@ -261,11 +261,11 @@ Animation animFadein;
     	    	MainActivity.menu.showContent(true);
      		break; 
     	    case 8:
-    	    	MainActivity.nabil_flag=true;
-    	    	MainActivity.adv_rl.setVisibility(View.GONE);
-				MainActivity.adv_imgView.setVisibility(View.GONE);
     	    	if(Utils.isNetworkAvailable(getActivity())==true)
     	    	{
+    	    		MainActivity.nabil_flag=true;
+    	    		MainActivity.adv_rl.setVisibility(View.GONE);
+    	    		MainActivity.adv_imgView.setVisibility(View.GONE);
     	    		fragment = new Gallery_Twitter_Fragment();
     	    		MainActivity.tvTitle.setText(" Twitter");
     	    		MainActivity.layout_scroll.setVisibility(View.INVISIBLE);
@@ -492,9 +492,12 @@ Animation animFadein;
 	}
 	@Override
 	public void onDestroy() {
-		// Ends the whole app process when this fragment is destroyed, so static state here and in
-		// MainActivity does not outlive it.
-		android.os.Process.killProcess(android.os.Process.myPid());
+		// Ends the whole app process when the activity finishes, so static state here and in
+		// MainActivity does not outlive it. A screen recreated on rotation keeps the process.
+		if(getActivity().isFinishing())
+		{
+			android.os.Process.killProcess(android.os.Process.myPid());
+		}
 		super.onDestroy();
 	}
 }

@@ -2,12 +2,14 @@ package com.news.aryantv.co;
 
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,12 +23,14 @@ import android.widget.TextView;
 import com.news.aryantv.co.details.News_detailsActivity_RSS;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,14 @@ public class MainScreenTest {
 		assertEquals("Top one", row(0, R.id.textView2));
 		assertEquals("Top two", row(1, R.id.textView1));
 		assertEquals("02/Jun/2026", row(1, R.id.text_rownews));
+		// A device in another language still reads the feed's English month.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.FRENCH);
+		try {
+			assertEquals("02/juin/2026", row(1, R.id.text_rownews));
+		} finally {
+			Locale.setDefault(locale);
+		}
 
 		StandIn.put("rss/index.xml", StandIn.rss("Fresh", IMG + "New", "Fresher", IMG + "Newer"));
 		pull(Gallery_News_Fragment.packages);
@@ -97,7 +109,7 @@ public class MainScreenTest {
 		StandIn.put("rss/co/ludt.xml", StandIn.rss("Sports story", IMG + "Match"));
 		StandIn.put("rss/co/giWO.xml", StandIn.rss("Film story", IMG + "Premiere"));
 		StandIn.put("rss/co/oIXq.xml", StandIn.rss("Market story", IMG + "Shares"));
-		openMain();
+		MainActivity main = openMain();
 		ExpandableListView menu = (ExpandableListView) MainActivity.menu.findViewById(android.R.id.list);
 		// Flat positions: opening Sports closes News, so its third child is at 5.
 		String[][] clicks = {{"1", "2", "Bihar", "Bihar story"}, {"6", "5", "Sports", "Sports story"},
@@ -111,6 +123,14 @@ public class MainScreenTest {
 			assertEquals(click[2], MainActivity.tvTitle.getText().toString());
 			assertTrue(!MainActivity.menu.isMenuShowing());
 		}
+
+		// Turning the device recreates the screen on the section shown, in the same process.
+		menu.performItemClick(null, 7, 0);
+		StandIn.waitFor(() -> row(0, R.id.textView2).equals("Market story"));
+		main.recreate();
+		StandIn.waitFor(() -> rows() != null && rows().getCount() > 0 && row(0, R.id.textView2).equals("Market story"));
+		assertEquals("Business", MainActivity.tvTitle.getText().toString());
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
 	/** Runs the splash, which loads the ads of ad.json, up to ValidateFail. */

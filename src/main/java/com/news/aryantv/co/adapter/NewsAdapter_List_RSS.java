@@ -24,6 +24,7 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Row 0 uses the large row_images layout without a date. Every later row uses row_news with a
@@ -117,9 +118,10 @@ public class NewsAdapter_List_RSS extends ArrayAdapter<String> {
 					seperated = Date[position].split(",");
 					SimpleDateFormat curFormater;
 
-					// Month abbreviations are parsed in the device's default locale. Parsing reads
-					// from the start of the string, so text after the seconds field is ignored.
-					curFormater = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
+					// Feed dates carry English month abbreviations, whatever the device's locale.
+					// Parsing reads from the start of the string, so text after the seconds field
+					// is ignored.
+					curFormater = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
 
 					java.util.Date dateObj = curFormater.parse(seperated[1]);
 					// The output keeps day, month abbreviation and year, joined by slashes, and
