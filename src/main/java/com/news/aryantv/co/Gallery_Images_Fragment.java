@@ -72,7 +72,8 @@ public class Gallery_Images_Fragment extends SherlockFragment{
 		pb=(ProgressBar) getView().findViewById(R.id.progressBar1);
 		if(Utils.isNetworkAvailable(getActivity()))
 		{
-			new GetAlbum(getActivity()).execute();
+			task=new GetAlbum(getActivity());
+			task.execute();
 		}
 		else
 		{

@@ -44,9 +44,6 @@ public class GetAlbum extends AsyncTask<Void, Integer, Void>
 		if(Utils.isNetworkAvailable(activity))
 		{
 			new JSON();
-			// The cache is cleared before the request. If the request or parsing fails, the table
-			// stays empty or partly filled for the next offline view.
-			Gallery_Images_Fragment.dh.clearall("images");
 			try
 			{
 				String result=JSON.sendPostRequest("albums","");
@@ -62,6 +59,9 @@ public class GetAlbum extends AsyncTask<Void, Integer, Void>
 					Gallery_Images_Fragment.Name=new String[Data.length()];
 					Gallery_Images_Fragment.Thumb=new String[Data.length()];
 					Gallery_Images_Fragment.Des=new String[Data.length()];
+					// The cache is cleared only once a list has arrived, so a failed request keeps
+					// the saved albums for the next offline view.
+					Gallery_Images_Fragment.dh.clearall("images");
 
 					for(int i=0;i<Data.length();i++)
 					{

@@ -29,6 +29,8 @@ public class GetImages extends AsyncTask<Void, Integer, Void> {
 	private Context context;
 	private String id;
 	private volatile boolean running = true;
+	/** True once this album's photos were fetched and read. */
+	private boolean loaded;
 	private Activity activity;
 	public GetImages(Activity activity, String id) {
 		this.activity = activity;
@@ -55,9 +57,6 @@ public class GetImages extends AsyncTask<Void, Integer, Void> {
 		if (Utils.isNetworkAvailable(activity)) {
 			JSON json = new JSON();
 			String result;
-			// Clearing comes before the request, so afterwards the cache holds only rows written
-			// by this attempt.
-			Gallery_Images_Fragment.dh.clearall("images-sub"+id);
 			try {
 				result = json.sendPostRequest(
 						"album/"+id, "");
@@ -73,6 +72,9 @@ public class GetImages extends AsyncTask<Void, Integer, Void> {
 					Gallery_Images_Fragment.SubName = new String[jsonarray__array.length()];	
 					Gallery_Images_Fragment.SubDes = new String[jsonarray__array.length()];
 					Gallery_Images_Fragment.SubId = new String[jsonarray__array.length()];
+					// Cleared only once the photo list has arrived, so the cache then holds the
+					// rows of this attempt, and a failed request keeps the saved ones.
+					Gallery_Images_Fragment.dh.clearall("images-sub"+id);
 					for(int j=0;j<jsonarray__array.length();j++){
 						JSONObject SubObject = jsonarray__array.getJSONObject(j);
 						Gallery_Images_Fragment.SubImage[j] = "http://images.example/dashboard/"+SubObject.getString("path");
@@ -84,6 +86,7 @@ public class GetImages extends AsyncTask<Void, Integer, Void> {
 						// catch below and ends the loop at that photo.
 						Gallery_Images_Fragment.dh.addfav(Integer.parseInt(Gallery_Images_Fragment.SubId[j]), Gallery_Images_Fragment.SubName[j], Gallery_Images_Fragment.SubDes[j], Gallery_Images_Fragment.SubImage[j], null, "images-sub"+id);
 					}
+					loaded = true;
 
 				}
 			} catch (Exception e1) {
@@ -101,9 +104,9 @@ public class GetImages extends AsyncTask<Void, Integer, Void> {
 		Gallery_Images_Fragment.pb.setVisibility(View.INVISIBLE);
 		// Re-enabled on every outcome, online or offline.
 		Gallery_Images_Fragment.albums.setClickable(true);
-		// This branches on connectivity now, not on what doInBackground fetched. The viewer gets
-		// whatever the static arrays hold.
-		if (Utils.isNetworkAvailable(activity)) {
+		// The viewer gets the photos just fetched; offline, or when the fetch failed, the cached
+		// rows of this album.
+		if (loaded) {
 			Intent photoview = new Intent(activity, PhotoViewActivity.class);
 			photoview.putExtra("Image", Gallery_Images_Fragment.SubImage);
 			photoview.putExtra("Title", Gallery_Images_Fragment.SubName);

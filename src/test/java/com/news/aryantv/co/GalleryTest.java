@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.news.aryantv.co.adapter.AlbumsAdapter;
 import com.news.aryantv.co.details.PhotoViewActivity;
 
 import org.junit.Before;
@@ -54,9 +55,21 @@ public class GalleryTest {
 		StandIn.waitFor(() -> Gallery_Images_Fragment.albums.getAdapter() != null && Gallery_Images_Fragment.albums.getAdapter().getCount() == 1);
 		assertEquals("Gallery", MainActivity.tvTitle.getText().toString());
 		assertEquals("Floods", Gallery_Images_Fragment.albums.getAdapter().getItem(0));
+		// Another album adapter leaves the images of this one alone.
+		new AlbumsAdapter(main, new String[0], new String[0], new String[0]);
+		Gallery_Images_Fragment.albums.getAdapter().getView(0, null, Gallery_Images_Fragment.albums);
 		ViewPager pager = (ViewPager) openAlbum().findViewById(R.id.pager);
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals("Bridge", ((TextView) pager.getChildAt(0).findViewById(R.id.textView2)).getText().toString());
+
+		// Online, replies that can't be read keep the saved albums and photos, and the album opens
+		// from them.
+		StandIn.put("albums.json", "not json");
+		StandIn.put("album/3.json", "not json");
+		menu(5);
+		StandIn.waitFor(() -> Gallery_Images_Fragment.albums.getAdapter() != null);
+		Gallery_Images_Fragment.SubImage = Gallery_Images_Fragment.SubName = new String[0];
+		assertEquals(2, ((ViewPager) openAlbum().findViewById(R.id.pager)).getAdapter().getCount());
 
 		StandIn.offline();
 		Gallery_Images_Fragment.Name = new String[0];

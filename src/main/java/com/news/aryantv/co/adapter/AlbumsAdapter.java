@@ -28,11 +28,7 @@ public class AlbumsAdapter extends ArrayAdapter<String> {
 
 	private final Context context;
 	private final String[] Title;
-	/**
-	 * Static: constructing another AlbumsAdapter replaces the array that every instance reads
-	 * from.
-	 */
-	public static String[] Images;
+	public String[] Images;
 	private final String[] Des;
 	ImageLoader loader;
 	DisplayImageOptions options;
