@@ -51,6 +51,9 @@ public class GetSchedule extends AsyncTask<Void, android.R.integer, Void> {
 		{
 			try
 			{
+				// Another day's rows are not kept: a failed request or a reply without this week
+				// key leaves the list empty.
+				Tv_Schedule.ID = Tv_Schedule.title = Tv_Schedule.date = Tv_Schedule.time = Tv_Schedule.month = Tv_Schedule.day = new String[0];
 				JSON json = new JSON();
 				String result = json.sendPostRequest("schedule","");
 				Log.i("result news","result news"+result);
@@ -58,8 +61,7 @@ public class GetSchedule extends AsyncTask<Void, android.R.integer, Void> {
 				{
 					JSONObject mainJson = new JSONObject(result);
 					// An array under the week key fills the lists; any other value gives a single
-					// "No Schedules" row. A missing key throws, is logged below, and leaves the
-					// arrays as they were.
+					// "No Schedules" row. A missing key throws and is logged below.
 					Object thing = mainJson.get(week);
 					if (thing instanceof JSONArray) {
 

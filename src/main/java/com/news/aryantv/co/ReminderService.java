@@ -46,10 +46,10 @@ public class ReminderService extends BroadcastReceiver{
 			  notificationIntent.putExtra("content",text);
 			  notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
 					  Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			  // Request code 0 and flags 0 mean a matching pending intent already held by the
-			  // system keeps its earlier extras.
+			  // FLAG_UPDATE_CURRENT gives a pending intent the system still holds this
+			  // reminder's extras.
 			  intent = PendingIntent.getActivity(context,0,
-					    notificationIntent, 0);
+					    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		  }
 		  else{
 			  notificationIntent = new Intent(context, Tv_Schedule.class);
@@ -58,12 +58,12 @@ public class ReminderService extends BroadcastReceiver{
 			  notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
 					  Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			  intent = PendingIntent.getActivity(context,0,
-					  notificationIntent, 0);
+					  notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		  
 		  }
 		  
 		  notification.setLatestEventInfo(context, title,tick_text, intent);
-		  notification.sound =  Uri.parse("android.resource://" + context.getPackageName() + "/2131099648"); 
+		  notification.sound =  Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.reminder); 
 		  notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		  notification.defaults |= Notification.DEFAULT_VIBRATE;
 		  // A fixed id of 0 makes each new reminder replace the previous one.

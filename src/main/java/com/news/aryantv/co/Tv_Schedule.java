@@ -102,9 +102,10 @@ public class Tv_Schedule extends SherlockActivity {
 				  currentid=bundle.getInt("Current");
 			 }
 			
-			 // The schedule request and the day buttons are set up only when the network is
-			 // available. dayClickFn relies on btn being filled here.
-			 if(Utils.isNetworkAvailable(Tv_Schedule.this)){
+			 // The day buttons and the cache are set up offline too, since dayClickFn relies on
+			 // them once the network is back; only the schedule request needs the network.
+			 boolean online=Utils.isNetworkAvailable(Tv_Schedule.this);
+			 {
 	    		 dh=new DatabaseHandler(Tv_Schedule.this);
 	    		// day names must match dateArray regardless of the device locale
 	    		SimpleDateFormat outFormat = new SimpleDateFormat("EEE", Locale.ENGLISH);
@@ -114,7 +115,9 @@ public class Tv_Schedule extends SherlockActivity {
 	  	 	     // form.
 	  	 	     SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
 	  	 	     String formattedDate = df.format(dateCal.getTime());
+	  	 	    if(online){
 	  	 	    new GetSchedule(Tv_Schedule.this,goal.toLowerCase(),formattedDate).execute();
+	  	 	    }
 
 	  	 	    // index of today in dateArray
 	  	 	    int i=0;
@@ -146,7 +149,7 @@ public class Tv_Schedule extends SherlockActivity {
 		    		btn[0].setBackgroundColor(getResources().getColor(R.color.white));
 		    		btn[0].setTextColor(Color.parseColor("#1e6d99"));
 	    	}
-	    	else{
+	    	if(!online){
 	    		Toast.makeText(this, "please check the internet connection", Toast.LENGTH_SHORT).show();
 	    	}
 
@@ -228,10 +231,9 @@ public static void Alarm_set(Context context,int day,int month,int year,int hour
 			intentsOpen.putExtra("pgm", title.toString());
 			intentsOpen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-     // The request code is the minute, so reminders with the same minute share one PendingIntent.
-     // A later one replaces the earlier alarm and its "pgm" extra, and a cancel with that minute
-     // removes whichever is set.
-     PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, minute_l/* requestcode*/,
+     // The request code is the day, hour and minute (ddHHmm), so each reminder time has its own
+     // PendingIntent, and a cancel with the same time removes just that one.
+     PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, day*10000+hour_l*100+minute_l/* requestcode*/,
                   intentsOpen, PendingIntent.FLAG_UPDATE_CURRENT/*flag*/);
      AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 
@@ -265,7 +267,7 @@ public static void Alarm_set(Context context,int day,int month,int year,int hour
   		  // Same action, target class and request code as in case 1, so this matches the
   		  // PendingIntent scheduled there.
   		  PendingIntent pendingIntent1 = PendingIntent.getBroadcast(
-                  activity, minute_l/* requestcode*/,
+                  activity, day*10000+hour_l*100+minute_l/* requestcode*/,
                   intentsOpen1, PendingIntent.FLAG_UPDATE_CURRENT/*flag*/);
   		  AlarmManager alarmManager1 = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 

@@ -36,6 +36,7 @@ public class ScheduleTest {
 
 	static final String[] DAYS = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
 	Context context = RuntimeEnvironment.getApplication();
+	String schedule;
 
 	@Before
 	public void setUp() throws Exception {
@@ -45,7 +46,8 @@ public class ScheduleTest {
 			schedule.append("\"").append(day).append("\":[{\"id\":\"1\",\"title\":\"Morning news ").append(day)
 					.append("\",\"date\":\"1\",\"month\":\"1\",\"time\":\"07:30 AM\",\"day\":\"").append(day).append("\"}],");
 		}
-		StandIn.put("schedule.json", schedule.append("\"x\":0}").toString());
+		this.schedule = schedule.append("\"x\":0}").toString();
+		StandIn.put("schedule.json", this.schedule);
 	}
 
 	static String day(int fromToday) {
@@ -93,6 +95,40 @@ public class ScheduleTest {
 		reminder.setChecked(false);
 		assertNull(alarms.getNextScheduledAlarm());
 		assertTrue(Tv_Schedule.dh.getData(3, "Tv_schedule" + day(1)).isEmpty());
+
+		// Reminders at the same minute of two days are two alarms; cancelling one keeps the other.
+		reminder.setChecked(true);
+		screen.findViewById(R.id.day3).performClick();
+		StandIn.waitFor(() -> ("Morning news " + day(2)).equals(Tv_Schedule.list_package.getAdapter().getItem(0)));
+		((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.alarm_toggle)).setChecked(true);
+		assertEquals(2, alarms.getScheduledAlarms().size());
+		reminder.setChecked(false);
+		assertEquals(1, alarms.getScheduledAlarms().size());
+	}
+
+	@Test
+	public void openedOfflineADayLoadsOnceOnlineAndAFailedOrIncompleteReplyShowsNoOtherDay() throws Exception {
+		// Opened offline (brought back from recents, say): the day buttons work once online.
+		StandIn.offline();
+		Tv_Schedule screen = Robolectric.buildActivity(Tv_Schedule.class).setup().get();
+		assertEquals(day(0), ((Button) screen.findViewById(R.id.day1)).getText().toString());
+		StandIn.online();
+		screen.findViewById(R.id.day2).performClick();
+		StandIn.waitFor(() -> Tv_Schedule.list_package.getAdapter() != null
+				&& ("Morning news " + day(1)).equals(Tv_Schedule.list_package.getAdapter().getItem(0)));
+
+		// A reply without the day, then no reply at all: the list is empty, not another day's.
+		StandIn.put("schedule.json", "{}");
+		screen.findViewById(R.id.day3).performClick();
+		StandIn.waitFor(() -> Tv_Schedule.list_package.getAdapter().getCount() == 0);
+
+		StandIn.put("schedule.json", schedule);
+		screen.findViewById(R.id.day2).performClick();
+		StandIn.waitFor(() -> Tv_Schedule.list_package.getAdapter().getCount() == 1);
+		StandIn.apiDown(() -> {
+			screen.findViewById(R.id.day4).performClick();
+			StandIn.waitFor(() -> Tv_Schedule.list_package.getAdapter().getCount() == 0);
+		});
 	}
 
 	NotificationManager notifications() {
