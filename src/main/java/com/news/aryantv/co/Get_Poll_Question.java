@@ -89,6 +89,7 @@ public class Get_Poll_Question extends AsyncTask<Void, Integer, Void>
 		if(quest == null)
 		{
 			Poll_Main.nopoll.setVisibility(View.VISIBLE);
+			Poll_Main.poll_progressbar.setVisibility(View.INVISIBLE);
 			Toast.makeText(activity, "This Feature is not Active Now !", Toast.LENGTH_SHORT).show();
 		}
 		else{

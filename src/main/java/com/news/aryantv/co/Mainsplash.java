@@ -148,8 +148,6 @@ public static int add_onetime=0;
 				}
 
 				{
-				// Cleared before fetching, so a failed request leaves the livetv table empty.
-				dh.clearall("livetv");
 				String result1=null; 
 			     try
 					{
@@ -161,6 +159,9 @@ public static int add_onetime=0;
 						    JSONObject mainJson1 = new JSONObject(result1);
 						    
 						    JSONArray Data1 = mainJson1.getJSONArray("URL");
+						    // Cleared only once the links have arrived, so a failed request keeps the
+						    // stored ones.
+						    dh.clearall("livetv");
 						   
 						    if(Data1.length()!=0)
 						    {

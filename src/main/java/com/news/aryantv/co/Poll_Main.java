@@ -137,7 +137,7 @@ public class Poll_Main extends SherlockActivity {
 				else {
 					// The stored voteid matches the current poll, so the vote is refused and
 					// nothing is sent.
-					Toast.makeText(Poll_Main.this, "Already Voted", 5000)
+					Toast.makeText(Poll_Main.this, "Already Voted", Toast.LENGTH_LONG)
 							.show();
 
 				}
@@ -183,7 +183,7 @@ public class Poll_Main extends SherlockActivity {
 				}
 
 				else {
-					Toast.makeText(Poll_Main.this, "Already Voted", 5000)
+					Toast.makeText(Poll_Main.this, "Already Voted", Toast.LENGTH_LONG)
 							.show();
 
 				}
@@ -228,7 +228,7 @@ public class Poll_Main extends SherlockActivity {
 				}
 
 				else {
-					Toast.makeText(Poll_Main.this, "Already Voted", 5000)
+					Toast.makeText(Poll_Main.this, "Already Voted", Toast.LENGTH_LONG)
 							.show();
 
 				}
@@ -265,9 +265,9 @@ public class Poll_Main extends SherlockActivity {
 	}
 
 	/**
-	 * Posts the vote in the background, then fetches the poll again. It does nothing when offline,
-	 * but the vote is already recorded in preferences by then. It depends on activity having been
-	 * set in onCreate.
+	 * Posts the vote in the background, then fetches the poll again. Offline, the vote the listener
+	 * recorded is taken back, so it can be cast again. It depends on activity having been set in
+	 * onCreate.
 	 */
 	public static void Send_Poll_Details() {
 		if (Utils.isNetworkAvailable(activity)) {
@@ -300,6 +300,10 @@ public class Poll_Main extends SherlockActivity {
 			// The re-fetch is started right after the post task is queued, not from its
 			// onPostExecute.
 			new Get_Poll_Question(activity).execute();
+		}
+		else {
+			activity.getSharedPreferences("onetimevote", MODE_PRIVATE).edit().remove("voteid").commit();
+			Toast.makeText(activity, "No network connection!", Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -34,6 +34,8 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 	private static SettingsActivity instance;
 	Button aboutUs, company, feedback;
 	public String version;
+	/** Whether MainActivity.mHandleMessageReceiver is registered on this screen. */
+	boolean receiverRegistered;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -124,8 +126,11 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 							email = emailfetch.getEmail(SettingsActivity.this);
 							GCMRegistrar.checkDevice(SettingsActivity.this);
 							GCMRegistrar.checkManifest(SettingsActivity.this);
-							registerReceiver(MainActivity.mHandleMessageReceiver,
-									new IntentFilter("com.news.aryantv.co.DISPLAY_MESSAGE"));
+							if (!receiverRegistered) {
+								registerReceiver(MainActivity.mHandleMessageReceiver,
+										new IntentFilter("com.news.aryantv.co.DISPLAY_MESSAGE"));
+								receiverRegistered = true;
+							}
 	                                   
 							final String regId = GCMRegistrar
 									.getRegistrationId(SettingsActivity.this);
@@ -208,6 +213,14 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 			return super.onOptionsItemSelected(item);
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		if (receiverRegistered) {
+			unregisterReceiver(MainActivity.mHandleMessageReceiver);
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	public void onStart() {
 		super.onStart();

@@ -48,6 +48,11 @@ public class PollTest {
 		assertEquals("50% 25% 25%", percentages());
 		assertEquals(50, Poll_Main.yes_pb.getProgress());
 
+		// A vote tapped offline is not sent and not kept: it can be cast once online.
+		StandIn.offline();
+		screen.findViewById(R.id.yesbuttonpressed).performClick();
+		assertEquals("No network connection!", ShadowToast.getTextOfLatestToast());
+		StandIn.online();
 		screen.findViewById(R.id.yesbuttonpressed).performClick();
 		StandIn.waitFor(() -> percentages().equals("60% 20% 20%"));
 		assertEquals("1", StandIn.server.received("addpoll").get(0).get("yes"));
