@@ -167,6 +167,21 @@ public class Tv_Schedule extends SherlockActivity {
 	  	        	setContentView(R.layout.schedule_fragment);
 	  	        	
 	  	        }
+	  	          // The new layout's list, loading text and day buttons take the place of the old
+	  	          // ones, with what they showed.
+	  	          ListView shown = list_package;
+	  	          list_package = (ListView) findViewById(R.id.list);
+	  	          list_package.setAdapter(shown.getAdapter());
+	  	          int loadingShown = loading.getVisibility();
+	  	          loading = (TextView) findViewById(R.id.empty);
+	  	          loading.setVisibility(loadingShown);
+	  	          for (int j = 0; j < btn.length; j++) {
+	  	          	Button old = btn[j];
+	  	          	btn[j] = (Button) findViewById(btnID[j]);
+	  	          	btn[j].setText(old.getText());
+	  	          	btn[j].setTextColor(old.getTextColors());
+	  	          	btn[j].setBackgroundDrawable(old.getBackground());
+	  	          }
 	  	    }
         
    /**

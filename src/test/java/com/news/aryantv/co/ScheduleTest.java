@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -71,8 +72,13 @@ public class ScheduleTest {
 		assertEquals(day(1), ((Button) screen.findViewById(R.id.day2)).getText().toString());
 		assertEquals("Morning news " + day(0), Tv_Schedule.list_package.getAdapter().getItem(0));
 
+		// Turned sideways, the screen keeps its labels and list, and a day's button fills the list shown.
+		Configuration land = new Configuration(screen.getResources().getConfiguration());
+		land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		screen.onConfigurationChanged(land);
+		assertEquals(day(1), ((Button) screen.findViewById(R.id.day2)).getText().toString());
 		screen.findViewById(R.id.day2).performClick();
-		StandIn.waitFor(() -> ("Morning news " + day(1)).equals(Tv_Schedule.list_package.getAdapter().getItem(0)));
+		StandIn.waitFor(() -> ("Morning news " + day(1)).equals(((ListView) screen.findViewById(R.id.list)).getAdapter().getItem(0)));
 		ListView list = Tv_Schedule.list_package;
 		CheckBox reminder = (CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.alarm_toggle);
 		reminder.setChecked(true);
