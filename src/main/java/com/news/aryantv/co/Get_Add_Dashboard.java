@@ -76,9 +76,13 @@ public class Get_Add_Dashboard extends AsyncTask<Void, Integer, Void>
             public void run()
             {
 
+            	// A later splash (a push notification opened) may have loaded fewer ads, or none.
+            	if(k >= Mainsplash.add_length) {
+            		k=0;
+            	}
             	// While nabil_flag is true, nothing is shown and k does not advance, but the task
             	// still reposts itself below.
-            	if(MainActivity.nabil_flag==false) {
+            	if(MainActivity.nabil_flag==false && Mainsplash.add_length > 0) {
 
 					MainActivity.adv_rl.setVisibility(View.VISIBLE);
 					MainActivity.adv_imgView.setVisibility(View.VISIBLE);

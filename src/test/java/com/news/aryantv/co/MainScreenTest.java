@@ -137,7 +137,7 @@ public class MainScreenTest {
 	static void loadAds(String ads) throws Exception {
 		StandIn.put("ad.json", "{\"Ad\":[" + ads + "]}");
 		Mainsplash splash = Robolectric.buildActivity(Mainsplash.class).setup().get();
-		StandIn.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		StandIn.waitFor(splash::isFinishing);
 	}
 
 	@Test
@@ -193,6 +193,13 @@ public class MainScreenTest {
 		assertEquals(2, StandIn.server.received("adstatus").size());
 		assertEquals("5", StandIn.server.received("adstatus").get(0).get("ad_id"));
 		assertEquals("7", StandIn.server.received("adstatus").get(1).get("ad_id"));
+		// A push notification opened later runs the splash again, which here loads no ads, then
+		// one: the rotation goes on with what there is.
+		loadAds("");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+		loadAds("{\"id\":\"9\",\"ad_url\":\"d.png\",\"ad_heading\":\"D\",\"date_time\":\"d\"}");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+		StandIn.waitFor(() -> StandIn.server.received("adstatus").stream().anyMatch(ad -> "9".equals(ad.get("ad_id"))));
 	}
 
 	@Test
