@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
     public static Context _context;
-	static android.R.layout layout; 
     private List<String> _listDataHeader; // header titles
     // child data in format of header title, child title
     private HashMap<String, List<String>> _listDataChild;

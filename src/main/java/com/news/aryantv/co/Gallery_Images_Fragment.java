@@ -50,7 +50,6 @@ public class Gallery_Images_Fragment extends SherlockFragment{
 	public static FragmentTransaction trans;
 	static DatabaseHandler dh;
 	static ProgressBar pb;
-	static android.R.layout layout;
 	JSON json;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Fetches the schedule for one week key into the static Tv_Schedule arrays, then, when the
  * requested date is today, deletes stored alarm times for that week that have already passed.
  */
-public class GetSchedule extends AsyncTask<Void, android.R.integer, Void> {
+public class GetSchedule extends AsyncTask<Void, Integer, Void> {
 	private Activity activity;
 	private String week,date;
 	public GetSchedule(Activity activity ,String week,String date) {
