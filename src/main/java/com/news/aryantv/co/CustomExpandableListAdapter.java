@@ -139,9 +139,9 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
         
             // groups without children hide the expand indicator
             if(getChildrenCount(groupPosition) < 1){
-        	((ImageView) convertView.findViewById(R.id.group_indicator)).setVisibility(View.INVISIBLE);
+        	convertView.findViewById(R.id.group_indicator).setVisibility(View.INVISIBLE);
             }else{
-                ((ImageView) convertView.findViewById(R.id.group_indicator)).setVisibility(View.VISIBLE);    
+                convertView.findViewById(R.id.group_indicator).setVisibility(View.VISIBLE);    
             }
             
             TextView view = (TextView) convertView.findViewById(R.id.forlistcoloring);

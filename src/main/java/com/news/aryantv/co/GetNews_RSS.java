@@ -270,7 +270,7 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 								if (description.item(0)
 										.getChildNodes().item(0) == null) {
 									Gallery_News_Fragment.Des[i] = "";
-									Gallery_News_Fragment.Date[i] = (String) Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
+									Gallery_News_Fragment.Date[i] = Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
 								} else {
 									Gallery_News_Fragment.Des[i] =description
 											.item(0)
@@ -292,20 +292,20 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 											Gallery_News_Fragment.Des[i] = Gallery_News_Fragment.Des[i].replace(img, "");
 											// fromHtml drops the tags. Newlines, no-break spaces
 											// and the U+FFFC left by the img tag become spaces.
-											Gallery_News_Fragment.Des[i] = (String) Html.fromHtml(Gallery_News_Fragment.Des[i]).toString().replace('\n', ' ').replace('\u00A0',' ').replace('\uFFFC', ' ').trim();
+											Gallery_News_Fragment.Des[i] = Html.fromHtml(Gallery_News_Fragment.Des[i]).toString().replace('\n', ' ').replace('\u00A0',' ').replace('\uFFFC', ' ').trim();
 											Gallery_News_Fragment.Image[i] = cachedImg;
-											Gallery_News_Fragment.Date[i] = (String) Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
+											Gallery_News_Fragment.Date[i] = Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
 											} catch (Exception e) {
 											e.printStackTrace();
-											Gallery_News_Fragment.Des[i] = (String) Html.fromHtml(Gallery_News_Fragment.Des[i]).toString().replace('\n', ' ').replace('\u00A0',' ').replace('\uFFFC', ' ').trim();	
+											Gallery_News_Fragment.Des[i] = Html.fromHtml(Gallery_News_Fragment.Des[i]).toString().replace('\n', ' ').replace('\u00A0',' ').replace('\uFFFC', ' ').trim();	
 											Gallery_News_Fragment.Image[i] = "";
-											Gallery_News_Fragment.Date[i] = (String) Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
+											Gallery_News_Fragment.Date[i] = Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
 										}
 									} else {
 										// No image: the text is cleaned the same way.
-										Gallery_News_Fragment.Des[i] = (String) Html.fromHtml(Gallery_News_Fragment.Des[i]).toString().replace('\n', ' ').replace('\u00A0',' ').replace('\uFFFC', ' ').trim();
+										Gallery_News_Fragment.Des[i] = Html.fromHtml(Gallery_News_Fragment.Des[i]).toString().replace('\n', ' ').replace('\u00A0',' ').replace('\uFFFC', ' ').trim();
 										Gallery_News_Fragment.Image[i] = "";
-										Gallery_News_Fragment.Date[i] = (String) Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
+										Gallery_News_Fragment.Date[i] = Html.fromHtml(date.item(0).getChildNodes().item(0).getNodeValue()).toString();
 									}
 								}
 

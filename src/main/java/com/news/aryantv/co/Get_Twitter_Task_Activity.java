@@ -100,11 +100,10 @@ public class Get_Twitter_Task_Activity extends AsyncTask<Void, Integer, Void>
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		Gallery_Twitter_Fragment.location_dis.setText(Gallery_Twitter_Fragment.location);
-		// String.valueOf already returns a String, so the extra toString does not change the text.
-		Gallery_Twitter_Fragment.tweets.setText(String.valueOf(Gallery_Twitter_Fragment.Tweets).toString());
-		Gallery_Twitter_Fragment.followers.setText(String.valueOf(Gallery_Twitter_Fragment.Followers).toString());
-		Gallery_Twitter_Fragment.following.setText(String.valueOf(Gallery_Twitter_Fragment.Following).toString());
-		Gallery_Twitter_Fragment.favourtes.setText(String.valueOf(Gallery_Twitter_Fragment.favourites).toString());
+		Gallery_Twitter_Fragment.tweets.setText(String.valueOf(Gallery_Twitter_Fragment.Tweets));
+		Gallery_Twitter_Fragment.followers.setText(String.valueOf(Gallery_Twitter_Fragment.Followers));
+		Gallery_Twitter_Fragment.following.setText(String.valueOf(Gallery_Twitter_Fragment.Following));
+		Gallery_Twitter_Fragment.favourtes.setText(String.valueOf(Gallery_Twitter_Fragment.favourites));
 
 	}
 }

@@ -79,8 +79,7 @@ public class Poll_Main extends SherlockActivity {
 		ActionBar bar = getSupportActionBar();
 		bar.setBackgroundDrawable(new ColorDrawable(Color
 				.parseColor("#000000")));
-		getSupportActionBar().setDisplayOptions(
-				getSupportActionBar().DISPLAY_SHOW_CUSTOM);
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setCustomView(R.layout.detail_action_layout);
 		image = (RelativeLayout) findViewById(R.id.back_id);
 		image.setOnClickListener(new View.OnClickListener() {

@@ -47,8 +47,8 @@ public class Tweet_Adapter extends ArrayAdapter<String> {
 		
 		
 		title.setText(Title[position]);
-		retweet_count.setText(String.valueOf(this.retweet_count[position]).toString());
-		favourite_count.setText(String.valueOf(this.favorite_count[position]).toString());
+		retweet_count.setText(String.valueOf(this.retweet_count[position]));
+		favourite_count.setText(String.valueOf(this.favorite_count[position]));
 
 		
 		return rowView;

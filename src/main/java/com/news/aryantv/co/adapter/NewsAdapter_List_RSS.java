@@ -107,7 +107,7 @@ public class NewsAdapter_List_RSS extends ArrayAdapter<String> {
 				loader.displayImage(Image[position], iv, options, null);
 
 				if (Title[position] != null) {
-					title.setText(Title[position].toString());
+					title.setText(Title[position]);
 				}else {
 					// A null title is shown as this fixed text.
 					title.setText("Aryan_TV");
