@@ -144,7 +144,6 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
                 convertView.findViewById(R.id.group_indicator).setVisibility(View.VISIBLE);    
             }
             
-            TextView view = (TextView) convertView.findViewById(R.id.forlistcoloring);
         
         TextView lblListHeader = (TextView) convertView
                 .findViewById(R.id.lblListHeader);

@@ -43,7 +43,6 @@ public class GetAlbum extends AsyncTask<Void, Integer, Void>
 	{
 		if(Utils.isNetworkAvailable(activity))
 		{
-			new JSON();
 			try
 			{
 				String result=JSON.sendPostRequest("albums","");

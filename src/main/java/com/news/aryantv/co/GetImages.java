@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.news.aryantv.co.details.PhotoViewActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -55,10 +54,9 @@ public class GetImages extends AsyncTask<Void, Integer, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		if (Utils.isNetworkAvailable(activity)) {
-			JSON json = new JSON();
 			String result;
 			try {
-				result = json.sendPostRequest(
+				result = JSON.sendPostRequest(
 						"album/"+id, "");
 				Log.i("Getting subimages", "Getting subimages "+id);
 				if (null != result) {
@@ -114,15 +112,11 @@ public class GetImages extends AsyncTask<Void, Integer, Void> {
 			photoview.putExtra("Current", "0");
 			activity.startActivity(photoview);
 	}else {
-		List<String> Data_Title = new ArrayList();
-		List<String> Data_Des = new ArrayList();
-		List<String> Data_Image = new ArrayList();
-		List<String> Data_Id = new ArrayList();
 		// Indexes 1 to 4 are read here as id, title, description and image for this album's key.
-		Data_Id =Gallery_Images_Fragment.dh.getData(1, "images-sub"+id);
-		Data_Title =Gallery_Images_Fragment.dh.getData(2, "images-sub"+id);
-		Data_Des =Gallery_Images_Fragment.dh.getData(3, "images-sub"+id);
-		Data_Image =Gallery_Images_Fragment.dh.getData(4, "images-sub"+id);
+		List<String> Data_Id =Gallery_Images_Fragment.dh.getData(1, "images-sub"+id);
+		List<String> Data_Title =Gallery_Images_Fragment.dh.getData(2, "images-sub"+id);
+		List<String> Data_Des =Gallery_Images_Fragment.dh.getData(3, "images-sub"+id);
+		List<String> Data_Image =Gallery_Images_Fragment.dh.getData(4, "images-sub"+id);
 		// Only the title count decides whether offline data exists. All four arrays take that
 		// length.
 		if (Data_Title.size()!=0) {

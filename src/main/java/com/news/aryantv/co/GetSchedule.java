@@ -9,7 +9,6 @@ import android.view.View;
 import com.news.aryantv.co.adapter.ScheduleAdapter;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -54,8 +53,7 @@ public class GetSchedule extends AsyncTask<Void, Integer, Void> {
 				// Another day's rows are not kept: a failed request or a reply without this week
 				// key leaves the list empty.
 				Tv_Schedule.ID = Tv_Schedule.title = Tv_Schedule.date = Tv_Schedule.time = Tv_Schedule.month = Tv_Schedule.day = new String[0];
-				JSON json = new JSON();
-				String result = json.sendPostRequest("schedule","");
+				String result = JSON.sendPostRequest("schedule","");
 				Log.i("result news","result news"+result);
 				if (result != null)
 				{
@@ -118,16 +116,14 @@ public class GetSchedule extends AsyncTask<Void, Integer, Void> {
 			// This pruning runs whenever the network check passed, even if the fetch above failed.
 			Calendar cal = Calendar.getInstance();
 			SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-			String formattedDate = df.format(cal.getTime());
-			String date_today = formattedDate.toString();
+			String date_today = df.format(cal.getTime());
 			int hourofday = cal.get(Calendar.HOUR_OF_DAY);
 			int minute = cal.get(Calendar.MINUTE);
 
 
 			// Both sides are "dd-MM-yyyy" strings, so the comparison is exact text equality.
 			if (date.equals(date_today)) {
-				List<String> Data_time = new ArrayList<>();
-				Data_time = Tv_Schedule.dh.getData(3,"Tv_schedule"+week);
+				List<String> Data_time = Tv_Schedule.dh.getData(3,"Tv_schedule"+week);
 
 
 				Tv_Schedule.data_alram_time = new String[Data_time.size()];

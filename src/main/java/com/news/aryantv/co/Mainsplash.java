@@ -151,8 +151,7 @@ public static int add_onetime=0;
 				String result1=null; 
 			     try
 					{
-						 JSON js = new JSON();
-						 result1 = js.sendPostRequest("livetv","");
+						 result1 = JSON.sendPostRequest("livetv","");
 						
 						   Log.i("result news", "result news"+result1);
 						    
@@ -192,8 +191,7 @@ public static int add_onetime=0;
 				
 				//checking version
 				try{
-					JSON js1 = new JSON();
-					String result3=js1.sendPostRequest("version", "");						
+					String result3=JSON.sendPostRequest("version", "");						
 					if(result3!=null)
 					{
 						 JSONObject mainJson2 = new JSONObject(result3);

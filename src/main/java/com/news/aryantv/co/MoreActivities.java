@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ TextView titleview;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportActionBar();
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
 		// The back control is looked up after this custom view is set; a click just closes the
@@ -36,7 +34,6 @@ TextView titleview;
 				finish();
 			}
 		});
-    	ListView list_news =  (ListView)findViewById(R.id.list);
 
 		// Views below come from this layout, so they are looked up only after it is set.
 		setContentView(R.layout.item_pager_about);

@@ -70,8 +70,6 @@ Animation animFadein;
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-		new DatabaseHandler(getActivity());
-		
 	listDataHeader= new ArrayList<String>();
         listDataChild = new HashMap<String, List<String>>();
         listDataHeader.add("Back to Home");

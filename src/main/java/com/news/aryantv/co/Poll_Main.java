@@ -281,8 +281,7 @@ public class Poll_Main extends SherlockActivity {
 				@Override
 				protected Void doInBackground(Void... params) {
 					Log.i("result mail started", "result mail started");
-					JSON jParser = new JSON();
-					String result = jParser.send_Post_poll();
+					String result = JSON.send_Post_poll();
 					Log.i("result postcmail", "result postmail" + result);
 
 					return null;

@@ -31,7 +31,6 @@ public class ReminderService extends BroadcastReceiver{
 		    .getSystemService(Context.NOTIFICATION_SERVICE);
 		  Notification notification = new Notification(icon, text, when);
 		  String title = context.getString(R.string.alarm_reminder);
-		  String tick_text = text;
 		  Intent notificationIntent;
 		  PendingIntent intent;
 		  ConnectivityManager connectivity = (ConnectivityManager) context
@@ -62,7 +61,7 @@ public class ReminderService extends BroadcastReceiver{
 		  
 		  }
 		  
-		  notification.setLatestEventInfo(context, title,tick_text, intent);
+		  notification.setLatestEventInfo(context, title,text, intent);
 		  notification.sound =  Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.reminder); 
 		  notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		  notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -121,8 +121,7 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 						// "true" or "false".
 						if (objvalue.toString().equals("true")) {
 
-							UserEmailFetcher emailfetch = new UserEmailFetcher();
-							email = emailfetch.getEmail(SettingsActivity.this);
+							email = UserEmailFetcher.getEmail(SettingsActivity.this);
 							GCMRegistrar.checkDevice(SettingsActivity.this);
 							GCMRegistrar.checkManifest(SettingsActivity.this);
 							if (!receiverRegistered) {

@@ -233,13 +233,12 @@ public class Tv_Schedule extends SherlockActivity {
 public static void Alarm_set(Context context,int day,int month,int year,int hour_l, int minute_l,String title,String time,int flag){
 	long alarm_Time;
 	
-	Context activity = context;
 		
 	switch (flag)
 		{
 		case 1:
 		{
-			Intent intentsOpen = new Intent(activity,
+			Intent intentsOpen = new Intent(context,
 					ReminderService.class);
 			intentsOpen
 			.setAction("com.news.aryantv.co.ACTION");
@@ -248,16 +247,15 @@ public static void Alarm_set(Context context,int day,int month,int year,int hour
 
      // The request code is the day, hour and minute (ddHHmm), so each reminder time has its own
      // PendingIntent, and a cancel with the same time removes just that one.
-     PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, day*10000+hour_l*100+minute_l/* requestcode*/,
+     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, day*10000+hour_l*100+minute_l/* requestcode*/,
                   intentsOpen, PendingIntent.FLAG_UPDATE_CURRENT/*flag*/);
-     AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
     // GregorianCalendar months are 0-based, so month 3 becomes index 2 (March). The time is read
     // in the device's default time zone.
     GregorianCalendar calendar = new GregorianCalendar(year,month-1,day,hour_l,minute_l);
       alarm_Time=calendar.getTimeInMillis();
       
-     calendar.setTimeInMillis(System.currentTimeMillis());
 	  // RTC_WAKEUP takes wall-clock milliseconds and wakes the device when it fires.
 	  alarmManager.set(AlarmManager.RTC_WAKEUP, alarm_Time,pendingIntent);
 	  
@@ -272,7 +270,7 @@ public static void Alarm_set(Context context,int day,int month,int year,int hour
     
   	  case 2:
   	  {
-  		  Intent intentsOpen1 = new Intent(activity,
+  		  Intent intentsOpen1 = new Intent(context,
 			ReminderService.class);
   		  intentsOpen1
 			.setAction("com.news.aryantv.co.ACTION");
@@ -282,14 +280,10 @@ public static void Alarm_set(Context context,int day,int month,int year,int hour
   		  // Same action, target class and request code as in case 1, so this matches the
   		  // PendingIntent scheduled there.
   		  PendingIntent pendingIntent1 = PendingIntent.getBroadcast(
-                  activity, day*10000+hour_l*100+minute_l/* requestcode*/,
+                  context, day*10000+hour_l*100+minute_l/* requestcode*/,
                   intentsOpen1, PendingIntent.FLAG_UPDATE_CURRENT/*flag*/);
-  		  AlarmManager alarmManager1 = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+  		  AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-  		 GregorianCalendar calendar = new GregorianCalendar(year,month-1,day,hour_l,minute_l);
-  		      calendar.getTimeInMillis();
-  		      
-  		     calendar.setTimeInMillis(System.currentTimeMillis());
 		pendingIntent1.cancel();
 		alarmManager1.cancel(pendingIntent1);
 
