@@ -98,8 +98,8 @@ public class Get_Poll_Question extends AsyncTask<Void, Integer, Void>
 
         Poll_Main.poll_progressbar.setVisibility(View.INVISIBLE);
          Poll_Main.poll_scrollview.setVisibility(View.VISIBLE);
-			// Mode 0 is MODE_PRIVATE. If no vote is recorded, the current poll id is stored first.
-			SharedPreferences vote_information = activity.getSharedPreferences("onetimevote", 0);
+			// If no vote is recorded, the current poll id is stored first.
+			SharedPreferences vote_information = activity.getSharedPreferences("onetimevote", Activity.MODE_PRIVATE);
 			Boolean vote = vote_information.getBoolean("vote", false);
 			if (vote==false){
 				SharedPreferences.Editor editor = vote_information.edit();
