@@ -61,25 +61,25 @@ public class GetImages extends AsyncTask<Void, Integer, Void> {
 				Log.i("Getting subimages", "Getting subimages "+id);
 				if (null != result) {
 					JSONObject jsonObject = new JSONObject(result);
-					JSONObject jsonObject_Datum = jsonObject.getJSONObject("album");
-					JSONArray jsonarray__array = jsonObject_Datum
+					JSONObject album = jsonObject.getJSONObject("album");
+					JSONArray photos = album
 							.getJSONArray("photos");
 					// The four arrays are sized to the photo count, and index j fills all four
 					// plus one cache row. A failure partway through leaves the later slots null.
-					Gallery_Images_Fragment.SubImage = new String[jsonarray__array.length()];
-					Gallery_Images_Fragment.SubName = new String[jsonarray__array.length()];	
-					Gallery_Images_Fragment.SubDes = new String[jsonarray__array.length()];
-					Gallery_Images_Fragment.SubId = new String[jsonarray__array.length()];
+					Gallery_Images_Fragment.SubImage = new String[photos.length()];
+					Gallery_Images_Fragment.SubName = new String[photos.length()];	
+					Gallery_Images_Fragment.SubDes = new String[photos.length()];
+					Gallery_Images_Fragment.SubId = new String[photos.length()];
 					// Cleared only once the photo list has arrived, so the cache then holds the
 					// rows of this attempt, and a failed request keeps the saved ones.
 					Gallery_Images_Fragment.dh.clearall("images-sub"+id);
-					for(int j=0;j<jsonarray__array.length();j++){
-						JSONObject SubObject = jsonarray__array.getJSONObject(j);
-						Gallery_Images_Fragment.SubImage[j] = "http://images.example/dashboard/"+SubObject.getString("path");
+					for(int j=0;j<photos.length();j++){
+						JSONObject photo = photos.getJSONObject(j);
+						Gallery_Images_Fragment.SubImage[j] = "http://images.example/dashboard/"+photo.getString("path");
 						Log.i("subresult", "subresult"+Gallery_Images_Fragment.SubImage[j]);
-						Gallery_Images_Fragment.SubName[j] = SubObject.getString("title");
-						Gallery_Images_Fragment.SubDes[j] = SubObject.getString("description");
-						Gallery_Images_Fragment.SubId[j] = SubObject.getString("pid");
+						Gallery_Images_Fragment.SubName[j] = photo.getString("title");
+						Gallery_Images_Fragment.SubDes[j] = photo.getString("description");
+						Gallery_Images_Fragment.SubId[j] = photo.getString("pid");
 						// pid goes through Integer.parseInt. A non-numeric pid throws into the
 						// catch below and ends the loop at that photo.
 						Gallery_Images_Fragment.dh.addfav(Integer.parseInt(Gallery_Images_Fragment.SubId[j]), Gallery_Images_Fragment.SubName[j], Gallery_Images_Fragment.SubDes[j], Gallery_Images_Fragment.SubImage[j], null, "images-sub"+id);

@@ -37,7 +37,7 @@ public static int add_onetime=0;
 	static String[] Name=new String[0];
 	static String[] CatName=new String[0];
 	static String[] CatId=new String[0];
-	String arrayWatt;int main_flag=0;
+	String pushMessage;int main_flag=0;
 	public String[] Date=new String[0];
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,15 +48,15 @@ public static int add_onetime=0;
 		setContentView(R.layout.splashscreen);
 		dh=new DatabaseHandler(this);
 		
-		// onPostExecute runs on the main thread only after onCreate returns, so arrayWatt is set
+		// onPostExecute runs on the main thread only after onCreate returns, so pushMessage is set
 		// by the time it is forwarded.
 		new LoadViewTask().execute();  
-		Bundle bundleWatt = getIntent().getExtras();
-		if(bundleWatt == null) {
-		    arrayWatt = "" ;  
+		Bundle extras = getIntent().getExtras();
+		if(extras == null) {
+		    pushMessage = "" ;  
 		}            
 		else {
-		    arrayWatt = bundleWatt.getString("push");
+		    pushMessage = extras.getString("push");
 		}
 	}
 	@Override
@@ -254,7 +254,7 @@ public static int add_onetime=0;
 	    	 {
 	    		
 	         Intent i = new Intent(Mainsplash.this,MainActivity.class);
-	         i.putExtra("push", arrayWatt);
+	         i.putExtra("push", pushMessage);
 	         i.putExtra("activity_action", 1);
 	         startActivity(i);
 	         finish();

@@ -17,7 +17,7 @@ import com.news.aryantv.co.util.FontCache;
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MoreActivities extends SherlockActivity{
 TextView titleview;
-	int temp;
+	int about;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -39,13 +39,13 @@ TextView titleview;
 		setContentView(R.layout.item_pager_about);
 		TextView tv=(TextView)findViewById(R.id.heading_TV);
 		titleview=(TextView)findViewById(R.id.textView_textview);
-		Typeface localTypeface7 = FontCache.get("NOTOSANS-BOLD.TTF", this);
-		titleview.setTypeface(localTypeface7);
-		tv.setTypeface(localTypeface7);
+		Typeface boldFont = FontCache.get("NOTOSANS-BOLD.TTF", this);
+		titleview.setTypeface(boldFont);
+		tv.setTypeface(boldFont);
         	 // A missing extra reads as 0, so the default is About Us; any non-zero value shows
         	 // Contact Us.
-        	 temp=getIntent().getIntExtra("about",0);
-	        	if(temp==0)
+        	 about=getIntent().getIntExtra("about",0);
+	        	if(about==0)
 	        	{
 	        		tv.setText("About Us");
 	        		titleview.setText("The Example City based Sample Group, which has interests in real estate, telecommunications and pharmaceuticals, is all set to make inroads into the media sector.\n");

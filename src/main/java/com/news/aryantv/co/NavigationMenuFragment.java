@@ -57,8 +57,8 @@ Animation animFadein;
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View v=inflater.inflate(R.layout.list, container,false);
 		facebook_count= (TextView)v.findViewById(R.id.textView_for_likes);
-		Typeface localTypeface = FontCache.get("NOTOSANS-BOLD.TTF", getActivity());
-		facebook_count.setTypeface(localTypeface);
+		Typeface boldFont = FontCache.get("NOTOSANS-BOLD.TTF", getActivity());
+		facebook_count.setTypeface(boldFont);
 		share_facebook=(LinearLayout)v.findViewById(R.id.facebook_open_id);
 		// ListFragment needs its list view under android.R.id.list in a custom layout.
 		expListView = (ExpandableListView) v.findViewById(android.R.id.list);
@@ -243,8 +243,8 @@ Animation animFadein;
     	    case 7:
     	    	if(Utils.isNetworkAvailable(getActivity())==true)
     	    	{
-    	    		Intent y=new Intent(getActivity(),Poll_Main.class);
-       			 	startActivity(y);
+    	    		Intent poll=new Intent(getActivity(),Poll_Main.class);
+       			 	startActivity(poll);
     	    	}
     	    	else
     	    	{

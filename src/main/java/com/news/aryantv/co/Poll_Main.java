@@ -248,15 +248,15 @@ public class Poll_Main extends SherlockActivity {
 			poll_cantll.setVisibility(View.VISIBLE);
 		}
 
-		Typeface typeFace1 = Typeface.createFromAsset(getAssets(),
+		Typeface boldFont = Typeface.createFromAsset(getAssets(),
 				"font/NOTOSANS-BOLD.TTF");
 		TextView justforfun = ((TextView) findViewById(R.id.justforfun));
-		justforfun.setTypeface(typeFace1);
+		justforfun.setTypeface(boldFont);
 
 		que_tv1 = (TextView) findViewById(R.id.poll_que_tv);
-		Typeface typeFace = Typeface.createFromAsset(getAssets(),
+		Typeface questionFont = Typeface.createFromAsset(getAssets(),
 				"font/Roboto-Bold.ttf");
-		que_tv1.setTypeface(typeFace);
+		que_tv1.setTypeface(questionFont);
 		yes_pb = (ProgressBar) findViewById(R.id.yes_pb_id);
 		no_pb = (ProgressBar) findViewById(R.id.no_pb_id);
 		cant_pb = (ProgressBar) findViewById(R.id.cant_pb_id);

@@ -19,8 +19,8 @@ public class ReminderService extends BroadcastReceiver{
 	private static final int NOTIF_ID = 1;
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String temp=intent.getStringExtra("pgm");
-		generateNotification(context, temp);
+		String program=intent.getStringExtra("pgm");
+		generateNotification(context, program);
 		
 	}
 	

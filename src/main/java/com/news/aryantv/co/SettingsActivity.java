@@ -69,17 +69,17 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 		aboutUs = (Button) findViewById(R.id.aboutUs_id1);
 		company = (Button) findViewById(R.id.company_id1);
 		feedback = (Button) findViewById(R.id.feedbackform);
-		Typeface localTypeface = FontCache.get("NOTOSANS-BOLD.TTF",	getApplicationContext());
-		aboutUs.setTypeface(localTypeface);
-		company.setTypeface(localTypeface);
-		feedback.setTypeface(localTypeface);
+		Typeface boldFont = FontCache.get("NOTOSANS-BOLD.TTF",	getApplicationContext());
+		aboutUs.setTypeface(boldFont);
+		company.setTypeface(boldFont);
+		feedback.setTypeface(boldFont);
 		aboutUs.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				Intent ient = new Intent(getApplicationContext(), MoreActivities.class);
-				 ient.putExtra("about", 0);
-				startActivity(ient);
+				Intent intent = new Intent(getApplicationContext(), MoreActivities.class);
+				 intent.putExtra("about", 0);
+				startActivity(intent);
 				
 			}
 		});

@@ -51,7 +51,7 @@ public class Tv_Schedule extends SherlockActivity {
 		public static DatabaseHandler dh;
 		TextView title_head;
 		Button playaa;
-		String[] dateArray = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
+		String[] dayNames = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
 		int[] btnID={R.id.day1,R.id.day2,R.id.day3,R.id.day4,R.id.day5,R.id.day6,R.id.day7};
 		int j=0;
 		int currentid;
@@ -60,8 +60,8 @@ public class Tv_Schedule extends SherlockActivity {
 			super.onCreate(savedInstanceState);
 	        setContentView(R.layout.schedule_fragment);
 	        TextView t= (TextView) findViewById(R.id.heading_textview);
-        	Typeface localTypeface =FontCache.get("NOTOSANS-BOLD.TTF",getApplicationContext());
-        	t.setTypeface(localTypeface);
+        	Typeface boldFont =FontCache.get("NOTOSANS-BOLD.TTF",getApplicationContext());
+        	t.setTypeface(boldFont);
 	    	list_package = (ListView) findViewById(R.id.list);
 	    	loading = (TextView) findViewById(R.id.empty);
 	        ActionBar bar=getSupportActionBar();
@@ -107,24 +107,24 @@ public class Tv_Schedule extends SherlockActivity {
 			 boolean online=Utils.isNetworkAvailable(Tv_Schedule.this);
 			 {
 	    		 dh=new DatabaseHandler(Tv_Schedule.this);
-	    		// day names must match dateArray regardless of the device locale
+	    		// day names must match dayNames regardless of the device locale
 	    		SimpleDateFormat outFormat = new SimpleDateFormat("EEE", Locale.ENGLISH);
-	    	     String goal = outFormat.format(new Date());
+	    	     String today = outFormat.format(new Date());
 	    	     Calendar dateCal = Calendar.getInstance();
 	  	 	     // The request carries today's lowercase short day name and its date in dd-MM-yyyy
 	  	 	     // form.
 	  	 	     SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
 	  	 	     String formattedDate = df.format(dateCal.getTime());
 	  	 	    if(online){
-	  	 	    new GetSchedule(Tv_Schedule.this,goal.toLowerCase(),formattedDate).execute();
+	  	 	    new GetSchedule(Tv_Schedule.this,today.toLowerCase(),formattedDate).execute();
 	  	 	    }
 
-	  	 	    // index of today in dateArray
+	  	 	    // index of today in dayNames
 	  	 	    int i=0;
-	  	 	    for(String str : dateArray)
+	  	 	    for(String str : dayNames)
 	  	 	    {
 	  	 	    	// English "EEE" output is always one of the seven names, so i ends in 0..6.
-	  	 	    	if(str.equalsIgnoreCase(goal))
+	  	 	    	if(str.equalsIgnoreCase(today))
 	  	 	    	{
 	  	 	    		break;
 	  	 	    	}
@@ -133,11 +133,11 @@ public class Tv_Schedule extends SherlockActivity {
 	  	 	    Log.i("posstion", "posstion "+String.valueOf(i));
 
 	  	 	    // label the buttons starting with today
-		    		btn=new Button[dateArray.length];
+		    		btn=new Button[dayNames.length];
 		    		for(int j=0;j<=6;j++)
 		    		{
 		    			btn[j]=(Button)findViewById(btnID[j]);
-		    			btn[j].setText(dateArray[i]);
+		    			btn[j].setText(dayNames[i]);
 		    			// Wraps after "sun". If today is wed (i=2), the buttons read wed, thu,
 		    			// fri, sat, sun, mon, tue.
 		    			if(++i==7)

@@ -70,8 +70,8 @@ public class AlbumsAdapter extends ArrayAdapter<String> {
 		View rowView = inflater.inflate(R.layout.row_albums, parent, false);
 		final ProgressBar progressbar = (ProgressBar) rowView.findViewById(R.id.image_progressbar_id);
 		TextView title = (TextView) rowView.findViewById(R.id.textView1);
-		final Typeface localTypeface = FontCache.get("NOTOSANS-BOLD.TTF", context);
-		title.setTypeface(localTypeface);
+		final Typeface boldFont = FontCache.get("NOTOSANS-BOLD.TTF", context);
+		title.setTypeface(boldFont);
 		final ImageView iv = (ImageView) rowView.findViewById(R.id.imageView3);
 
 		// Images must be at least as long as Title, or this index throws for the trailing rows.

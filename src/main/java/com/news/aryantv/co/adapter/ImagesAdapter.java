@@ -58,15 +58,15 @@ public class ImagesAdapter extends ArrayAdapter<String> {
 		TextView title = (TextView) rowView.findViewById(R.id.textView1);
 		// getContext() must be a MainActivity or this cast throws. The typeface is loaded from
 		// assets on every call.
-		final Typeface localTypeface = Typeface.createFromAsset(context
+		final Typeface titleFont = Typeface.createFromAsset(context
 				.getAssets(), ((MainActivity)getContext()).getFontName());
 
-		title.setTypeface(localTypeface);
+		title.setTypeface(titleFont);
 		TextView des = (TextView) rowView.findViewById(R.id.textView2);
-		final Typeface localTypeface1 = Typeface.createFromAsset(context
+		final Typeface desFont = Typeface.createFromAsset(context
 				.getAssets(), ((MainActivity)getContext()).getFontName());
 
-		des.setTypeface(localTypeface1);
+		des.setTypeface(desFont);
 		ImageView iv = (ImageView) rowView.findViewById(R.id.imageView1);
 		// No listener is passed, so this row gets no loading callbacks.
 		loader.displayImage(Images[position], iv, options, null);

@@ -80,10 +80,10 @@ public class NewsAdapter_List_RSS extends ArrayAdapter<String> {
 			View	rowView = inflater.inflate(R.layout.row_images, parent, false);
 			// In row_images the title goes into textView2, not textView1 as in ImagesAdapter.
 			TextView title = (TextView) rowView.findViewById(R.id.textView2);
-			final Typeface localTypeface = Typeface.createFromAsset(context
+			final Typeface condensedFont = Typeface.createFromAsset(context
 					.getAssets(), ((MainActivity)getContext()).getFontName_Condensed());
 
-			title.setTypeface(localTypeface);
+			title.setTypeface(condensedFont);
 
 			ImageView iv = (ImageView) rowView.findViewById(R.id.imageView1);
 			loader.displayImage(Image[position], iv, options, null);
@@ -92,12 +92,12 @@ public class NewsAdapter_List_RSS extends ArrayAdapter<String> {
 		}else {
 			View	rowView = inflater.inflate(R.layout.row_news, parent, false);
 			TextView title = (TextView) rowView.findViewById(R.id.textView1);
-			final Typeface localTypeface = Typeface.createFromAsset(context
+			final Typeface condensedFont = Typeface.createFromAsset(context
 					.getAssets(), ((MainActivity)getContext()).getFontName_Condensed());
-			title.setTypeface(localTypeface);
+			title.setTypeface(condensedFont);
 			TextView date = (TextView) rowView.findViewById(R.id.text_rownews);
-			final Typeface localTypeface1 = FontCache.get("NOTOSANS-ITALIC.TTF",context);
-			date.setTypeface(localTypeface1);
+			final Typeface italicFont = FontCache.get("NOTOSANS-ITALIC.TTF",context);
+			date.setTypeface(italicFont);
 
 			// Any exception in this block is logged. The row is still returned with whatever was
 			// set before the failure.

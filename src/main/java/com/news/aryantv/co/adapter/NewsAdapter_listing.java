@@ -115,10 +115,10 @@ public class NewsAdapter_listing extends ArrayAdapter<String> {
 		View rowView = inflater.inflate(R.layout.row_videos_list, parent, false);
 
 		TextView title = (TextView) rowView.findViewById(R.id.textView1);
-		final Typeface localTypeface = Typeface.createFromAsset(context
+		final Typeface condensedFont = Typeface.createFromAsset(context
 				.getAssets(), ((MainActivity)getContext()).getFontName_Condensed());
 
-		title.setTypeface(localTypeface);
+		title.setTypeface(condensedFont);
 
 		ImageView iv = (ImageView) rowView.findViewById(R.id.imageView3);
 		ImageView image1 = (ImageView) rowView.findViewById(R.id.imageView4);
