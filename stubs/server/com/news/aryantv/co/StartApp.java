@@ -41,11 +41,11 @@ public class StartApp {
 
 		System.out.println("== Behind the licence check: MainActivity");
 		Robolectric.buildActivity(MainActivity.class).setup();
-		StandIn.waitFor(() -> Gallery_News_Fragment.packages.getRefreshableView().getAdapter() != null
+		StandIn.waitFor(() -> Gallery_News_Fragment.news_list.getRefreshableView().getAdapter() != null
 				&& MainActivity.scrolltext.getText().length() > 0);
 		System.out.println("Section: " + MainActivity.tvTitle.getText());
 		System.out.println("Ticker: " + MainActivity.scrolltext.getText());
-		ListView list = Gallery_News_Fragment.packages.getRefreshableView();
+		ListView list = Gallery_News_Fragment.news_list.getRefreshableView();
 		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
 			System.out.print("Row:");
 			print(list.getAdapter().getView(i, null, list));

@@ -29,7 +29,7 @@ import org.w3c.dom.NodeList;
  */
 public class Gallery_News_Fragment extends SherlockFragment{
 
-	static PullToRefreshListView packages;
+	static PullToRefreshListView news_list;
 	static ProgressBar pb;
 	static String[]Date=new String[]{};
 	static String[]Name=new String[]{};
@@ -81,7 +81,7 @@ public class Gallery_News_Fragment extends SherlockFragment{
 		View v=inflater.inflate(R.layout.news_fragment, container, false);
 		// Static so code outside this fragment can reach the list and progress bar of the latest
 		// view.
-		packages = (PullToRefreshListView) v.findViewById(R.id.listView1);
+		news_list = (PullToRefreshListView) v.findViewById(R.id.listView1);
 		pb=(ProgressBar)v.findViewById(R.id.progressBar1);
 
 		return v;
@@ -235,7 +235,7 @@ public class Gallery_News_Fragment extends SherlockFragment{
 
 		}
 		// Registered after the try, so pull-to-refresh is attached even if the initial load threw.
-		packages.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+		news_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) 
 			{

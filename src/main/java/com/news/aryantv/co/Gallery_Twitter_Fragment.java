@@ -23,7 +23,7 @@ import com.google.analytics.tracking.android.EasyTracker;
  * they are reachable from outside this fragment.
  */
 public class Gallery_Twitter_Fragment extends Fragment{
-	static ListView packages;
+	static ListView tweet_list;
 	
 	static String [] Tweet_Name=new String[]{};
 	static int [] favorite_count=new int[]{};
@@ -57,7 +57,7 @@ public class Gallery_Twitter_Fragment extends Fragment{
 
 			// All static views must be assigned before the tasks below start. Those tasks receive
 			// only the activity and the screen name.
-			packages = (ListView) view.findViewById(R.id.listView1);
+			tweet_list = (ListView) view.findViewById(R.id.listView1);
 			title=(TextView)view.findViewById(R.id.textView1);
 			location_dis=(TextView)view.findViewById(R.id.textView2);
 			iv=(ImageView)view.findViewById(R.id.imageView3);

@@ -40,7 +40,7 @@ public class GetNews_Cache extends AsyncTask<Void, Integer, Void> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		// Pull-to-refresh stays disabled. Nothing in this class turns it back on.
-		Gallery_News_Fragment.packages.setMode(PullToRefreshBase.Mode.DISABLED);
+		Gallery_News_Fragment.news_list.setMode(PullToRefreshBase.Mode.DISABLED);
 		Gallery_News_Fragment.pb.setVisibility(View.INVISIBLE);
 		List<String> Data_Title = new ArrayList();
 		List<String> Data_Des = new ArrayList();
@@ -79,23 +79,23 @@ public class GetNews_Cache extends AsyncTask<Void, Integer, Void> {
 		
 		if (Data_Title.size()!=0) {
 			Gallery_News_Fragment.pb.setVisibility(View.INVISIBLE);
-			NewsAdapter_List_RSS grid = new NewsAdapter_List_RSS(
+			NewsAdapter_List_RSS adapter = new NewsAdapter_List_RSS(
 					activity, Gallery_News_Fragment.Name, Gallery_News_Fragment.Des,
 					Gallery_News_Fragment.Image,
 					Gallery_News_Fragment.Date);
-			Gallery_News_Fragment.packages.setAdapter(grid);
-			Gallery_News_Fragment.packages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			Gallery_News_Fragment.news_list.setAdapter(adapter);
+			Gallery_News_Fragment.news_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					Intent profile = new Intent(activity, News_detailsActivity_RSS.class);
-					profile.putExtra("Des", Gallery_News_Fragment.Des);
-					profile.putExtra("Title", Gallery_News_Fragment.Name);
-					profile.putExtra("Image", Gallery_News_Fragment.Image);
-					profile.putExtra("Date", Gallery_News_Fragment.Date);
-					profile.putExtra("Current", position-1);
-					activity.startActivity(profile);
+					Intent article = new Intent(activity, News_detailsActivity_RSS.class);
+					article.putExtra("Des", Gallery_News_Fragment.Des);
+					article.putExtra("Title", Gallery_News_Fragment.Name);
+					article.putExtra("Image", Gallery_News_Fragment.Image);
+					article.putExtra("Date", Gallery_News_Fragment.Date);
+					article.putExtra("Current", position-1);
+					activity.startActivity(article);
 				}
 			});
 		}

@@ -47,15 +47,15 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 	 * The menu entry this task was started for. It is compared with
 	 * NavigationMenuFragment.pressed.
 	 */
-	int i = 0;
+	int menu_entry = 0;
 	private ProgressDialog dialog;
 	private Context context;
 	private String Link;
 	private Activity activity;
-	public GetNews_RSS(Activity activity, String Link, int i) {
+	public GetNews_RSS(Activity activity, String Link, int menu_entry) {
 		this.activity = activity;
 		this.Link = Link;
-		this.i = i;
+		this.menu_entry = menu_entry;
 		context = activity;
 		dialog = new ProgressDialog(context);
 	}
@@ -63,7 +63,7 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		Gallery_News_Fragment.packages.setMode(PullToRefreshBase.Mode.DISABLED);
+		Gallery_News_Fragment.news_list.setMode(PullToRefreshBase.Mode.DISABLED);
 		List<String> Data_Title = new ArrayList();
 		try{
 			Data_Title =Gallery_News_Fragment.dh.getData(2, "programme"+Link);
@@ -82,7 +82,7 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 	protected Void doInBackground(Void... params) {
 		// pressed is checked here and again in onPostExecute. A task whose menu entry is no longer
 		// selected neither parses nor rebinds the list.
-		if (NavigationMenuFragment.pressed == i) {
+		if (NavigationMenuFragment.pressed == menu_entry) {
 			if (Utils.isNetworkAvailable(activity)) {
 				parse(Link);
 				Gallery_News_Fragment.dh.close();
@@ -147,54 +147,54 @@ public class GetNews_RSS extends AsyncTask<Void, Integer, Void> {
 		super.onPostExecute(result);
 		// Refresh is re-enabled only when online, but the refresh indicator is always finished.
 		if (Utils.isNetworkAvailable(activity)) {
-			Gallery_News_Fragment.packages.setMode(PullToRefreshBase.Mode.PULL_FROM_START);	
+			Gallery_News_Fragment.news_list.setMode(PullToRefreshBase.Mode.PULL_FROM_START);	
 		}
-		Gallery_News_Fragment.packages.onRefreshComplete();	
-		if (NavigationMenuFragment.pressed == i) {
+		Gallery_News_Fragment.news_list.onRefreshComplete();	
+		if (NavigationMenuFragment.pressed == menu_entry) {
 			Gallery_News_Fragment.pb.setVisibility(View.INVISIBLE);
 			if (!Utils.isNetworkAvailable(activity)) {
 				Toast.makeText(activity, "No network connection!",
 						Toast.LENGTH_LONG).show();
 				// The adapter is built from whatever the static arrays hold after the cache read
 				// or the parse.
-				NewsAdapter_List_RSS grid = new NewsAdapter_List_RSS(
+				NewsAdapter_List_RSS adapter = new NewsAdapter_List_RSS(
 						activity, Gallery_News_Fragment.Name, Gallery_News_Fragment.Des,
 						Gallery_News_Fragment.Image,
 						Gallery_News_Fragment.Date);
-				Gallery_News_Fragment.packages.setAdapter(grid);
-				Gallery_News_Fragment.packages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				Gallery_News_Fragment.news_list.setAdapter(adapter);
+				Gallery_News_Fragment.news_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-						Intent profile = new Intent(activity, News_detailsActivity_RSS.class);
-						profile.putExtra("Des", Gallery_News_Fragment.Des);
-						profile.putExtra("Title", Gallery_News_Fragment.Name);
-						profile.putExtra("Image", Gallery_News_Fragment.Image);
-						profile.putExtra("Date", Gallery_News_Fragment.Date);
-						profile.putExtra("Current", position-1);
-						activity.startActivity(profile);
+						Intent article = new Intent(activity, News_detailsActivity_RSS.class);
+						article.putExtra("Des", Gallery_News_Fragment.Des);
+						article.putExtra("Title", Gallery_News_Fragment.Name);
+						article.putExtra("Image", Gallery_News_Fragment.Image);
+						article.putExtra("Date", Gallery_News_Fragment.Date);
+						article.putExtra("Current", position-1);
+						activity.startActivity(article);
 					}
 				});
 				
 			} else {
-				NewsAdapter_List_RSS grid = new NewsAdapter_List_RSS(
+				NewsAdapter_List_RSS adapter = new NewsAdapter_List_RSS(
 						activity, Gallery_News_Fragment.Name, Gallery_News_Fragment.Des,
 						Gallery_News_Fragment.Image,
 						Gallery_News_Fragment.Date);
-				Gallery_News_Fragment.packages.setAdapter(grid);
-				Gallery_News_Fragment.packages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				Gallery_News_Fragment.news_list.setAdapter(adapter);
+				Gallery_News_Fragment.news_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-						Intent profile = new Intent(activity, News_detailsActivity_RSS.class);
-						profile.putExtra("Des", Gallery_News_Fragment.Des);
-						profile.putExtra("Title", Gallery_News_Fragment.Name);
-						profile.putExtra("Image", Gallery_News_Fragment.Image);
-						profile.putExtra("Date", Gallery_News_Fragment.Date);
-						profile.putExtra("Current", position-1);
-						activity.startActivity(profile);
+						Intent article = new Intent(activity, News_detailsActivity_RSS.class);
+						article.putExtra("Des", Gallery_News_Fragment.Des);
+						article.putExtra("Title", Gallery_News_Fragment.Name);
+						article.putExtra("Image", Gallery_News_Fragment.Image);
+						article.putExtra("Date", Gallery_News_Fragment.Date);
+						article.putExtra("Current", position-1);
+						activity.startActivity(article);
 					}
 				});
 				

@@ -183,7 +183,7 @@ public class GetSchedule extends AsyncTask<Void, Integer, Void> {
 		super.onPostExecute(result);
 		Tv_Schedule.loading.setVisibility(View.GONE);
 		ScheduleAdapter adapter2 = new ScheduleAdapter(activity, Tv_Schedule.title,Tv_Schedule.time,date,week);
-		Tv_Schedule.list_package.setAdapter(adapter2);
+		Tv_Schedule.schedule_list.setAdapter(adapter2);
 	}
 
 }

@@ -91,6 +91,6 @@ public class Get_Tweets_Activity extends AsyncTask<Void, Integer, Void>
 		super.onPostExecute(result);
 		Gallery_Twitter_Fragment.pb.setVisibility(View.INVISIBLE);
 		Tweet_Adapter adapter = new Tweet_Adapter(activity, Gallery_Twitter_Fragment.Tweet_Name,Gallery_Twitter_Fragment.favorite_count,Gallery_Twitter_Fragment.retweet_count);
-		Gallery_Twitter_Fragment.packages.setAdapter(adapter);
+		Gallery_Twitter_Fragment.tweet_list.setAdapter(adapter);
 	}
 }

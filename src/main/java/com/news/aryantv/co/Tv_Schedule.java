@@ -34,14 +34,14 @@ import java.util.Locale;
  * sets or cancels reminder alarms.
  */
 public class Tv_Schedule extends SherlockActivity {
-	    RelativeLayout image;
+	    RelativeLayout back;
 		 static String ID[]=new String[0];
 		 static String title[] = new String[0];
 		static String time[] = new String[0];
 		 static String date[] = new String[0];
 		 static String day[] = new String[0];
 		 static String month[] = new String[0];
-		static ListView list_package;
+		static ListView schedule_list;
 		static TextView loading;
 		public static boolean open = true;
 		public static String[] data_alram_day = new String[0];
@@ -62,14 +62,14 @@ public class Tv_Schedule extends SherlockActivity {
 	        TextView t= (TextView) findViewById(R.id.heading_textview);
         	Typeface boldFont =FontCache.get("NOTOSANS-BOLD.TTF",getApplicationContext());
         	t.setTypeface(boldFont);
-	    	list_package = (ListView) findViewById(R.id.list);
+	    	schedule_list = (ListView) findViewById(R.id.list);
 	    	loading = (TextView) findViewById(R.id.empty);
 	        ActionBar bar=getSupportActionBar();
 			bar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
 			getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 			getSupportActionBar().setCustomView(R.layout.detail_action_layout);
-			 image=(RelativeLayout)findViewById(R.id.back_id);
-			 image.setOnClickListener(new View.OnClickListener()
+			 back=(RelativeLayout)findViewById(R.id.back_id);
+			 back.setOnClickListener(new View.OnClickListener()
 		      {
 		         public void onClick(View v)
 		         {
@@ -169,9 +169,9 @@ public class Tv_Schedule extends SherlockActivity {
 	  	        }
 	  	          // The new layout's list, loading text and day buttons take the place of the old
 	  	          // ones, with what they showed.
-	  	          ListView shown = list_package;
-	  	          list_package = (ListView) findViewById(R.id.list);
-	  	          list_package.setAdapter(shown.getAdapter());
+	  	          ListView shown = schedule_list;
+	  	          schedule_list = (ListView) findViewById(R.id.list);
+	  	          schedule_list.setAdapter(shown.getAdapter());
 	  	          int loadingShown = loading.getVisibility();
 	  	          loading = (TextView) findViewById(R.id.empty);
 	  	          loading.setVisibility(loadingShown);

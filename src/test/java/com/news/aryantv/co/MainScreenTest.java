@@ -52,12 +52,12 @@ public class MainScreenTest {
 	}
 
 	static ListAdapter rows() {
-		return Gallery_News_Fragment.packages.getRefreshableView().getAdapter();
+		return Gallery_News_Fragment.news_list.getRefreshableView().getAdapter();
 	}
 
 	/** The text of a list row's view, the header row of PullToRefresh left out. */
 	static String row(int position, int textId) {
-		ListView list = Gallery_News_Fragment.packages.getRefreshableView();
+		ListView list = Gallery_News_Fragment.news_list.getRefreshableView();
 		View view = rows().getView(position + list.getHeaderViewsCount(), null, list);
 		return ((TextView) view.findViewById(textId)).getText().toString();
 	}
@@ -79,7 +79,7 @@ public class MainScreenTest {
 		}
 
 		StandIn.put("rss/index.xml", StandIn.rss("Fresh", IMG + "New", "Fresher", IMG + "Newer"));
-		pull(Gallery_News_Fragment.packages);
+		pull(Gallery_News_Fragment.news_list);
 		StandIn.waitFor(() -> row(0, R.id.textView2).equals("Fresh"));
 	}
 
@@ -145,7 +145,7 @@ public class MainScreenTest {
 		loadAds("{\"id\":\"5\",\"ad_url\":\"a.png\",\"ad_heading\":\"A\",\"date_time\":\"d\"},"
 				+ "{\"id\":\"8\",\"ad_url\":\"b.png\",\"ad_heading\":\"B\",\"date_time\":\"d\"}");
 		MainActivity main = openMain();
-		ListView list = Gallery_News_Fragment.packages.getRefreshableView();
+		ListView list = Gallery_News_Fragment.news_list.getRefreshableView();
 		list.performItemClick(null, 2, 0);
 		Intent details = shadowOf(main).getNextStartedActivity();
 		getInstrumentation().callActivityOnPause(main);

@@ -61,7 +61,7 @@ public class ScheduleTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((ExpandableListView) MainActivity.menu.findViewById(android.R.id.list)).performItemClick(null, 9, 0);
 		Tv_Schedule screen = Robolectric.buildActivity(Tv_Schedule.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		StandIn.waitFor(() -> Tv_Schedule.list_package.getAdapter() != null);
+		StandIn.waitFor(() -> Tv_Schedule.schedule_list.getAdapter() != null);
 		return screen;
 	}
 
@@ -70,7 +70,7 @@ public class ScheduleTest {
 		Tv_Schedule screen = open();
 		assertEquals(day(0), ((Button) screen.findViewById(R.id.day1)).getText().toString());
 		assertEquals(day(1), ((Button) screen.findViewById(R.id.day2)).getText().toString());
-		assertEquals("Morning news " + day(0), Tv_Schedule.list_package.getAdapter().getItem(0));
+		assertEquals("Morning news " + day(0), Tv_Schedule.schedule_list.getAdapter().getItem(0));
 
 		// Turned sideways, the screen keeps its labels and list, and a day's button fills the list shown.
 		Configuration land = new Configuration(screen.getResources().getConfiguration());
@@ -79,7 +79,7 @@ public class ScheduleTest {
 		assertEquals(day(1), ((Button) screen.findViewById(R.id.day2)).getText().toString());
 		screen.findViewById(R.id.day2).performClick();
 		StandIn.waitFor(() -> ("Morning news " + day(1)).equals(((ListView) screen.findViewById(R.id.list)).getAdapter().getItem(0)));
-		ListView list = Tv_Schedule.list_package;
+		ListView list = Tv_Schedule.schedule_list;
 		CheckBox reminder = (CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.alarm_toggle);
 		reminder.setChecked(true);
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
@@ -105,7 +105,7 @@ public class ScheduleTest {
 		// Reminders at the same minute of two days are two alarms; cancelling one keeps the other.
 		reminder.setChecked(true);
 		screen.findViewById(R.id.day3).performClick();
-		StandIn.waitFor(() -> ("Morning news " + day(2)).equals(Tv_Schedule.list_package.getAdapter().getItem(0)));
+		StandIn.waitFor(() -> ("Morning news " + day(2)).equals(Tv_Schedule.schedule_list.getAdapter().getItem(0)));
 		((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.alarm_toggle)).setChecked(true);
 		assertEquals(2, alarms.getScheduledAlarms().size());
 		reminder.setChecked(false);
@@ -120,20 +120,20 @@ public class ScheduleTest {
 		assertEquals(day(0), ((Button) screen.findViewById(R.id.day1)).getText().toString());
 		StandIn.online();
 		screen.findViewById(R.id.day2).performClick();
-		StandIn.waitFor(() -> Tv_Schedule.list_package.getAdapter() != null
-				&& ("Morning news " + day(1)).equals(Tv_Schedule.list_package.getAdapter().getItem(0)));
+		StandIn.waitFor(() -> Tv_Schedule.schedule_list.getAdapter() != null
+				&& ("Morning news " + day(1)).equals(Tv_Schedule.schedule_list.getAdapter().getItem(0)));
 
 		// A reply without the day, then no reply at all: the list is empty, not another day's.
 		StandIn.put("schedule.json", "{}");
 		screen.findViewById(R.id.day3).performClick();
-		StandIn.waitFor(() -> Tv_Schedule.list_package.getAdapter().getCount() == 0);
+		StandIn.waitFor(() -> Tv_Schedule.schedule_list.getAdapter().getCount() == 0);
 
 		StandIn.put("schedule.json", schedule);
 		screen.findViewById(R.id.day2).performClick();
-		StandIn.waitFor(() -> Tv_Schedule.list_package.getAdapter().getCount() == 1);
+		StandIn.waitFor(() -> Tv_Schedule.schedule_list.getAdapter().getCount() == 1);
 		StandIn.apiDown(() -> {
 			screen.findViewById(R.id.day4).performClick();
-			StandIn.waitFor(() -> Tv_Schedule.list_package.getAdapter().getCount() == 0);
+			StandIn.waitFor(() -> Tv_Schedule.schedule_list.getAdapter().getCount() == 0);
 		});
 	}
 

@@ -27,12 +27,12 @@ public class TwitterTest {
 		StandIn.put("twitter/consumer.properties", "key=YOUR_CONSUMER_KEY\nsecret=YOUR_CONSUMER_SECRET\n");
 		Robolectric.buildActivity(MainActivity.class).setup();
 		((ExpandableListView) MainActivity.menu.findViewById(android.R.id.list)).performItemClick(null, 8, 0);
-		StandIn.waitFor(() -> Gallery_Twitter_Fragment.packages != null && Gallery_Twitter_Fragment.packages.getAdapter() != null
+		StandIn.waitFor(() -> Gallery_Twitter_Fragment.tweet_list != null && Gallery_Twitter_Fragment.tweet_list.getAdapter() != null
 				&& "45".equals(Gallery_Twitter_Fragment.followers.getText().toString()));
 		assertEquals("Patna", Gallery_Twitter_Fragment.location_dis.getText().toString());
 		assertEquals("120 45 7 3", Gallery_Twitter_Fragment.tweets.getText() + " " + Gallery_Twitter_Fragment.followers.getText() + " "
 				+ Gallery_Twitter_Fragment.following.getText() + " " + Gallery_Twitter_Fragment.favourtes.getText());
-		assertEquals("Polls open at 7", Gallery_Twitter_Fragment.packages.getAdapter().getItem(0));
+		assertEquals("Polls open at 7", Gallery_Twitter_Fragment.tweet_list.getAdapter().getItem(0));
 	}
 
 	@Test
