@@ -49,26 +49,26 @@ public class Get_Poll_Question extends AsyncTask<Void, Integer, Void>
 				if (result != null)
 				{
 					JSONObject jsonObject = new JSONObject(result);
-					JSONArray dashboard = jsonObject.getJSONArray("poll");
+					JSONArray polls = jsonObject.getJSONArray("poll");
 
-					Log.d("ludan","Len : " +dashboard.length());
+					Log.d("ludan","Len : " +polls.length());
 
 					// Only the first poll element is used. An empty array throws, is caught, and
 					// leaves quest null.
-					JSONObject objt = dashboard.getJSONObject(0);
-					vote_count = objt.getString("total_poll");
+					JSONObject poll = polls.getJSONObject(0);
+					vote_count = poll.getString("total_poll");
 
-					quest = objt.getString("question");
+					quest = poll.getString("question");
 
-					date = objt.getString("datetime");
+					date = poll.getString("datetime");
 
-					yes = objt.getString("yes");
+					yes = poll.getString("yes");
 
-					no = objt.getString("no");
+					no = poll.getString("no");
 
-					cannot_say = objt.getString("cantsay");
+					cannot_say = poll.getString("cantsay");
 
-					poll_id = objt.getString("id");
+					poll_id = poll.getString("id");
 				}
 			}
 			catch (Exception e)

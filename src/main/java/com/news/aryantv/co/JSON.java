@@ -103,19 +103,19 @@ public class JSON {
 
 		BasicNameValuePair u_name = new BasicNameValuePair("user_name",
 				userid);
-		BasicNameValuePair u_id = new BasicNameValuePair("comment", comment);
+		BasicNameValuePair u_comment = new BasicNameValuePair("comment", comment);
 		BasicNameValuePair post_id = new BasicNameValuePair("news_id", newsid);
 		BasicNameValuePair uniqId = new BasicNameValuePair("unique_id",
 				"YOUR_UNIQUE_ID");
-		BasicNameValuePair email_add = new BasicNameValuePair("user_id",
+		BasicNameValuePair user_id = new BasicNameValuePair("user_id",
 				userid);
 
 		List<NameValuePair> allpair = new ArrayList<NameValuePair>();
 		allpair.add(u_name);
-		allpair.add(u_id);
+		allpair.add(u_comment);
 		allpair.add(post_id);
 		allpair.add(uniqId);
-		allpair.add(email_add);
+		allpair.add(user_id);
 
 		try {
 			UrlEncodedFormEntity ent = new UrlEncodedFormEntity(allpair);
@@ -174,19 +174,19 @@ public class JSON {
 				"YOUR_UNIQUE_ID");
 		BasicNameValuePair u_name = new BasicNameValuePair("name", name);
 		BasicNameValuePair email_id = new BasicNameValuePair("email", email);
-		BasicNameValuePair f_name = new BasicNameValuePair("country", country);
+		BasicNameValuePair u_country = new BasicNameValuePair("country", country);
 		BasicNameValuePair l_name = new BasicNameValuePair("last_name", lastname);
 		BasicNameValuePair gen = new BasicNameValuePair("sex", sex);
-		BasicNameValuePair q_v = new BasicNameValuePair("message", message);
+		BasicNameValuePair u_message = new BasicNameValuePair("message", message);
 
 		List<NameValuePair> allpair = new ArrayList<NameValuePair>();
 		allpair.add(uniqId);
 		allpair.add(u_name);
 		allpair.add(email_id);
-		allpair.add(f_name);
+		allpair.add(u_country);
 		allpair.add(l_name);
 		allpair.add(gen);
-		allpair.add(q_v);
+		allpair.add(u_message);
 
 		try {
 			UrlEncodedFormEntity ent = new UrlEncodedFormEntity(allpair);
@@ -243,10 +243,10 @@ public class JSON {
 
 		BasicNameValuePair uniqId = new BasicNameValuePair("unique_id",
 				"YOUR_UNIQUE_ID");
-		BasicNameValuePair user_id = new BasicNameValuePair("sub_id", "0");
+		BasicNameValuePair sub_id = new BasicNameValuePair("sub_id", "0");
 		List<NameValuePair> allpair = new ArrayList<NameValuePair>();
 		allpair.add(uniqId);
-		allpair.add(user_id);
+		allpair.add(sub_id);
 
 		try {
 			UrlEncodedFormEntity ent = new UrlEncodedFormEntity(allpair);
@@ -306,12 +306,12 @@ public class JSON {
 
 		BasicNameValuePair uniqId = new BasicNameValuePair("unique_id",
 				"YOUR_UNIQUE_ID");
-		BasicNameValuePair user_id = new BasicNameValuePair("sub_id","0");
-		BasicNameValuePair user_password = new BasicNameValuePair(poll,status);
+		BasicNameValuePair sub_id = new BasicNameValuePair("sub_id","0");
+		BasicNameValuePair vote = new BasicNameValuePair(poll,status);
 		
 		List<NameValuePair> allpair = new ArrayList<NameValuePair>();
 		allpair.add(uniqId);
-		allpair.add(user_password);
+		allpair.add(vote);
 		
 		Log.i("result 1","result 1 ");
 

@@ -26,8 +26,8 @@ TextView titleview;
 		// The back control is looked up after this custom view is set; a click just closes the
 		// screen.
 		getSupportActionBar().setCustomView(R.layout.detail_action_layout);
-		RelativeLayout image=(RelativeLayout)findViewById(R.id.back_id);
-		image.setOnClickListener(new View.OnClickListener() {
+		RelativeLayout back=(RelativeLayout)findViewById(R.id.back_id);
+		back.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -44,10 +44,11 @@ Animation animFadein;
 	TextView facebook_count;NetworkInfo ni;
 	LinearLayout share_facebook;
 	/**
-	 * size1 and size2 record whether group 1 (News) or 2 (Sports) is expanded, 1 meaning open.
+	 * news_open and sports_open record whether group 1 (News) or 2 (Sports) is expanded, 1 meaning
+	 * open.
 	 */
 	boolean size0=true;
-	int size1=0,size2=0;
+	int news_open=0,sports_open=0;
 	boolean size6=true;
 	HashMap<String, List<String>> listDataChild;
 	List<String> listDataHeader;
@@ -135,39 +136,39 @@ Animation animFadein;
     	    	MainActivity.nabil_flag=false;
     	    	// Only one submenu stays open: expanding News collapses Sports, and the reverse in
     	    	// case 2.
-    	    	if(size1==0)
+    	    	if(news_open==0)
     	    	{	
     	    	expListView.expandGroup(1);
-    	    	size1=1;
-    	    	if(size2==1)
+    	    	news_open=1;
+    	    	if(sports_open==1)
     	    	{
     	    		expListView.collapseGroup(2);
-    	    		size2=0;;
+    	    		sports_open=0;;
     	    	}
     	    } 
     	    else
     	    { 
     	    	expListView.collapseGroup(1);
-    	    	size1=0;;
+    	    	news_open=0;;
     	    }
     	    	break;
     	    case 2:
     	    	MainActivity.nabil_flag=false;
-    	    	if(size2==0)
+    	    	if(sports_open==0)
     	    	{	
     	    		expListView.expandGroup(2);
     	    	
-    	    	size2=1;
-    	    	if(size1==1)
+    	    	sports_open=1;
+    	    	if(news_open==1)
     	    	{
     	    		expListView.collapseGroup(1);
-    	    		size1=0;;
+    	    		news_open=0;;
     	    	}
     	    } 
     	    else
     	    { 
     	    	expListView.collapseGroup(2);
-    	    	size2=0;;
+    	    	sports_open=0;;
     	    }
     	    	break;
     	    case 3:

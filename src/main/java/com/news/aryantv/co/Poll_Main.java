@@ -40,12 +40,12 @@ public class Poll_Main extends SherlockActivity {
 	public static TextView yescount_tv, nocount_tv, cantcount_tv,
 			tv2, tv3, tv4;
 	TextView title_head;
-	RelativeLayout image;
+	RelativeLayout back;
 	public static ProgressBar yes_pb, no_pb, cant_pb;
 	public static LinearLayout main_poll_layout;
 	public static ScrollView poll_scrollview;
 	public static ProgressBar poll_progressbar;
-	static AsyncTask<Void, Void, Void> mRegistermail;
+	static AsyncTask<Void, Void, Void> mSendVote;
 	public static TextView que_tv1;
 	public static String old_poll_id = "amal";
 
@@ -81,8 +81,8 @@ public class Poll_Main extends SherlockActivity {
 				.parseColor("#000000")));
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setCustomView(R.layout.detail_action_layout);
-		image = (RelativeLayout) findViewById(R.id.back_id);
-		image.setOnClickListener(new View.OnClickListener() {
+		back = (RelativeLayout) findViewById(R.id.back_id);
+		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
@@ -271,7 +271,7 @@ public class Poll_Main extends SherlockActivity {
 	public static void Send_Poll_Details() {
 		if (Utils.isNetworkAvailable(activity)) {
 
-			mRegistermail = new AsyncTask<Void, Void, Void>() {
+			mSendVote = new AsyncTask<Void, Void, Void>() {
 
 				@Override
 				protected void onPreExecute() {
@@ -290,11 +290,11 @@ public class Poll_Main extends SherlockActivity {
 				@Override
 				protected void onPostExecute(Void result) {
 					// Clears the static reference once the post has finished.
-					mRegistermail = null;
+					mSendVote = null;
 				}
 
 			};
-			mRegistermail.execute(null, null, null);
+			mSendVote.execute(null, null, null);
 			// The re-fetch is started right after the post task is queued, not from its
 			// onPostExecute.
 			new Get_Poll_Question(activity).execute();

@@ -46,8 +46,8 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 				.parseColor("#000000")));
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setCustomView(R.layout.detail_action_layout);
-		RelativeLayout image = (RelativeLayout) findViewById(R.id.back_id);
-		image.setOnClickListener(new View.OnClickListener() {
+		RelativeLayout back = (RelativeLayout) findViewById(R.id.back_id);
+		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
